@@ -1,0 +1,65 @@
+package com.callenia.component_main.contract;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenia.common_base.base.IModel;
+import com.callenia.common_base.base.IPresenter;
+import com.callenia.common_base.base.IView;
+import com.callenia.common_base.model.usermodel.ClassicalPoetryNameListBean;
+import com.callenia.common_base.model.usermodel.CollectionBean;
+import com.callenia.common_base.model.usermodel.TheNameBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface IClassicalPoetryNameListContract {
+    interface View extends IView {
+        void setNewData(ClassicalPoetryNameListBean data);
+
+        void loadMoreData(List<ClassicalPoetryNameListBean.ListBean> data);
+
+        void operaLoadMore(List<ClassicalPoetryNameListBean.ListBean> data);//到底数据
+
+        void getCollection(CollectionBean collectionBean);
+
+        void showLoading();
+
+        void loadFinish();
+
+        void showNetError();
+    }
+
+    interface Model extends IModel {
+        /**
+         * sex, page and size are Strings here, but getAddTangFav takes gender as an int. Callers
+         * must convert between the two forms.
+         */
+        Observable<ClassicalPoetryNameListBean> getTangList(String name, String bao_name, String sex, String page, String size);
+
+        Observable<CollectionBean> getAddTangFav(String name, int gender, String title, String ids);
+
+        Observable<String> getCancelFavorites(String id);
+    }
+
+    interface Presenter extends IPresenter<View> {
+        /**
+         * isFirst has no counterpart in Model getTangList, so it only affects handling on the
+         * Presenter side.
+         */
+        void getTangList(String name, String bao_name, String sex, String page, String size, boolean isFirst);
+
+        void getAddFavorites(String name, int gender, String title, String ids);
+
+        void getCancelFavorites(String id);
+
+        void initRecycler(RecyclerView recycler_view);
+
+        /**
+         * Unlike the details contract, getData here takes a String and a TheNameBean rather than a
+         * list element.
+         */
+        void getData(String s, TheNameBean theNameBean);
+
+    }
+}

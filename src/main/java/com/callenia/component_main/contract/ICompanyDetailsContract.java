@@ -1,0 +1,62 @@
+package com.callenia.component_main.contract;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenia.common_base.base.IModel;
+import com.callenia.common_base.base.IPresenter;
+import com.callenia.common_base.base.IView;
+import com.callenia.common_base.model.usermodel.CollectionBean;
+import com.callenia.common_base.model.usermodel.CompanyDetailsBean;
+import com.callenia.common_base.model.usermodel.CompanyNameListBean;
+
+import io.reactivex.Observable;
+
+public interface ICompanyDetailsContract {
+    interface View extends IView{
+        void setNewData(CompanyDetailsBean retData);
+
+        /**
+         * This is a callback on the View despite its name. It receives the CollectionBean emitted
+         * by getCompanyAddFavorites.
+         */
+        void getCollection(CollectionBean collectionBean);
+
+        void showLoading();
+
+        void loadFinish();
+
+        void showNetError();
+    }
+
+    interface Model extends IModel{
+        Observable<CompanyDetailsBean> getCompanyShow(String name, String surname, String keywords);
+
+        Observable<CollectionBean> getCompanyAddFavorites(String pyOne, String words, String msg);
+
+        /**
+         * Cancelling emits a String, and the View has no callback taking that type, unlike the add
+         * result.
+         */
+        Observable<String> getCompanyCancelFavorites(String id);
+
+    }
+
+    interface Presenter extends IPresenter<View>{
+        /**
+         * Only keywords shares a name with Model getCompanyShow's three Strings (name, surname,
+         * keywords). Keep the order consistent when passing them through.
+         */
+        void getCompanyShow(String bao_name, String xing_name, String keywords);
+
+        /**
+         * Takes an element of CompanyNameListBean, the bean the list contract loads.
+         */
+        void getCompanyNameListBean(CompanyNameListBean.ListBean listBean);
+
+        void getCompanyAddFavorites(String pyOne, String words, String msg);
+
+        void getCompanyCancelFavorites(String id);
+
+        void initRecycler(RecyclerView recycler_view);
+    }
+}

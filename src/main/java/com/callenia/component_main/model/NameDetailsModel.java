@@ -1,0 +1,41 @@
+package com.callenia.component_main.model;
+
+import com.callenia.common_base.api.MainService;
+import com.callenia.common_base.base.DefaultDisposablePoolImpl;
+import com.callenia.common_base.model.usermodel.CollectionBean;
+import com.callenia.common_base.model.usermodel.NameDetailsBean;
+import com.callenia.component_main.contract.INameDetailsContract;
+
+import io.reactivex.Observable;
+
+/**
+ * Model for the name details screen. Besides show and favorites it runs getTestName, which yields
+ * the same NameDetailsBean type.
+ */
+public class NameDetailsModel extends DefaultDisposablePoolImpl
+        implements INameDetailsContract.Model {
+
+    @Override
+    public Observable<NameDetailsBean> getBaoBaoShow(String id, String type) {
+        return MainService.getBaoBaoShow(id, type);
+    }
+
+    @Override
+    public Observable<CollectionBean> getAddFavorites(int id, String type) {
+        return MainService.getAddFavorites(id, type);
+    }
+
+    /**
+     * getAddFavorites takes an int id, but cancelling takes a String favoriteId.
+     */
+    @Override
+    public Observable<String> getCancelFavorites(String favoriteId) {
+        return MainService.getCancelFavorites(favoriteId);
+    }
+
+    @Override
+    public Observable<NameDetailsBean> getTestName(String xing, String dateTime, String sex, String position) {
+        return MainService.getTestName(xing, dateTime, sex, position);
+    }
+
+}

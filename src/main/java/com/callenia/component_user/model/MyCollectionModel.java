@@ -1,0 +1,10 @@
+package com.callenia.component_user.model;
+
+import com.callenia.common_base.base.DefaultDisposablePoolImpl;
+import com.callenia.component_user.contract.IMyCollectionContract;
+
+/**
+ * Declares no calls; only the disposable pool from its base.
+ */
+public class MyCollectionModel extends DefaultDisposablePoolImpl implements IMyCollectionContract.Model {
+}
