@@ -1,0 +1,7 @@
+package com.callenia.common_base.base;
+
+/**
+ * Model side of the MVP contracts.
+ */
+public interface IModel {
+}

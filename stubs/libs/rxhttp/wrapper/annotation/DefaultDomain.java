@@ -1,0 +1,13 @@
+// A replacement of RxHttp's annotations (rxhttp.wrapper.annotation) for this project.
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the field holding the default base address. */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.FIELD)
+public @interface DefaultDomain {
+}
