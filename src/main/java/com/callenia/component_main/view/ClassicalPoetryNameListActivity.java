@@ -49,6 +49,7 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
     private LinearLayout llHeaderLayout,llLayout;
     private TextView tvUnlockBtn;
     private SwipeConsumer drawerConsumer;
+    private ClassicalPoetryNameListBean.ListBean favoriteRow;
     private int page = 1;
     private int limit = 10;
     private ClassicalPoetryNameListBean dataList;
@@ -76,6 +77,24 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
             @Override
             public void onClick(View v) {
                 drawerConsumer.smoothRightOpen();
+            }
+        });
+
+        tvResetBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initData();
+                p = 0;
+                p1 = 0;
+                p2 = 0;
+                initAdapter1();
+            }
+        });
+
+        tvDetermineBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerConsumer.smoothClose();
             }
         });
 
@@ -137,6 +156,9 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
         }
 
         initRecyclerView();
+        initData();
+        drawerConsumer = new SwipeConsumer(this, getDrawerView());
+        initAdapter1();
     }
 
     /**
@@ -246,10 +268,11 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
                         }else if (title.equals("道经佛经")){
                             urlCollection = "/dao/addFav";
                         }
+                        favoriteRow = item;
                         mPresenter.getAddFavorites(urlCollection,item.getXinglength(),item.getIds(),item.getName_id()+"");
                     }else {
                         //取消收藏
-                        mPresenter.getCancelFavorites(favorites_id);
+                        mPresenter.getCancelFavorites(item.getFavorites_id() + "");
                         dataList.getList().get(i).setFavorites_status(0);
                     }
                     adapter.notifyDataSetChanged();
@@ -404,8 +427,9 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
 
     @Override
     public void getCollection(CollectionBean collectionBean) {
-        // Stored so the next cancel in the child-click handler sends this id.
+        // Written into the row that was favourited, so its own cancel sends this id.
         favorites_id = collectionBean.getId();
+        favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
     }
 
     private View getDrawerView(){

@@ -54,6 +54,7 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
      * result. Cancelling from the list sends this value, not the row's own id.
      */
     private String favorites_id;
+    private CompanyNameListBean.ListBean favoriteRow;
 
     @Override
     protected void initListener() {
@@ -136,11 +137,12 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
                 if (view.getId() == R.id.ll_layout) {
                     if (listBean.getFavorites_status() == 0){
                         // Status flips locally before the request. The add's result later reaches
-                        // getCollection and sets favorites_id.
+                        // getCollection and sets the row's favorites_id.
                         dataList.getList().get(position).setFavorites_status(1);
+                        favoriteRow = listBean;
                         mPresenter.getCompanyAddFavorites(listBean.getDiqu(), listBean.getCom_name(), listBean.getHouzhui());
                     }else{
-                        mPresenter.getCompanyCancelFavorites(favorites_id);
+                        mPresenter.getCompanyCancelFavorites(listBean.getFavorites_id() + "");
                         dataList.getList().get(position).setFavorites_status(0);
                     }
                     adapter.notifyDataSetChanged();
@@ -252,6 +254,7 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
     @Override
     public void getCollection(CollectionBean collectionBean) {
         favorites_id = collectionBean.getId();
+        favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
     }
 
     @Override

@@ -163,7 +163,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
         } else if (listBean != null) {
             // Entries whose defen is "吉名方案" also hide the favourite button. Only the remaining
             // list entries can be favourited.
-            if (listBean.getDefen().equals("吉名方案")){
+            if ("吉名方案".equals(listBean.getDefen())){
                 llLayout.setVisibility(View.GONE);
                 tvTitle.setText("吉名方案详情");
             }else {
@@ -247,9 +247,9 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
         /*姓为 "1"/"2" 时是长度本身，否则按文字取长度*/
         List<NameDetailsBean.WenziJiexiBean> listLlatticeResolution = new ArrayList<>();
         // Xing "1" or "2" is already a surname length. Any other value is the surname text, so its
-        // character count is used. In that case nameLength is rewritten in place from the
-        // given-name text to its count. For example, "欧阳" with "子轩" gives length 2 and nameLength
-        // "2".
+        // character count is used. In that case nameLength is taken from the given-name text's
+        // count. For example, "欧阳" with "子轩" gives length 2 and nameLength "2".
+        String nameLength = theNameBean1.getNameLength();
         if (theNameBean1.getXing().equals("1") || theNameBean1.getXing().equals("2")) {
             length = Integer.parseInt(theNameBean1.getXing());
 
@@ -257,7 +257,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
 
             length = theNameBean1.getXing().length();
 
-            theNameBean1.setNameLength((theNameBean1.getNameLength().length()) + "");
+            nameLength = nameLength.length() + "";
         }
 
         // This builds a fixed four-slot row: two surname slots followed by two given-name slots.
@@ -268,7 +268,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
         for (int i = 0; i < 4; i++) {
             /*姓 length 名 num*/
             /*占位*/
-            if (length == 1 && theNameBean1.getNameLength().equals("2")) {
+            if (length == 1 && nameLength.equals("2")) {
                 if (i == 0) {
                     NameDetailsBean.WenziJiexiBean wenziJiexiBean = new NameDetailsBean.WenziJiexiBean();
                     wenziJiexiBean.setT("1");
@@ -277,7 +277,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
                 } else if (i == 1 || i == 2 || i == 3) {
                     listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i - 1));
                 }
-            } else if (length == 2 && theNameBean1.getNameLength().equals("1")) {
+            } else if (length == 2 && nameLength.equals("1")) {
                 if (i == 0 || i == 1 || i == 2) {
                     listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i));
                 } else if (i == 3) {
@@ -286,7 +286,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
                     wenziJiexiBean.setBihua_kangxi(0);
                     listLlatticeResolution.add(i, wenziJiexiBean);
                 }
-            } else if (length == 1 && theNameBean1.getNameLength().equals("1")) {
+            } else if (length == 1 && nameLength.equals("1")) {
                 if (i == 0) {
                     NameDetailsBean.WenziJiexiBean wenziJiexiBean = new NameDetailsBean.WenziJiexiBean();
                     wenziJiexiBean.setT("1");
@@ -302,7 +302,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
                 } else if (i == 2) {
                     listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(1));
                 }
-            } else if (length == 2 && theNameBean1.getNameLength().equals("2")) {
+            } else if (length == 2 && nameLength.equals("2")) {
                 listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i));
             }
         }

@@ -60,6 +60,7 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
     private int selectedElementPosition = -1;
     private int selectedLetterPosition = -1;
     private SwipeConsumer drawerConsumer;
+    private NameListBean.ListBean favoriteRow;
     private NameListBean data;
     private String favorites_id;
     private int favorites_status;
@@ -78,6 +79,22 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
             @Override
             public void onClick(View view) {
                 drawerConsumer.smoothRightOpen();
+            }
+        });
+        tvResetBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                initData();
+                selectedPatternPosition = 0;
+                selectedElementPosition = -1;
+                selectedLetterPosition = -1;
+                initAdapter1();
+            }
+        });
+        tvDetermineBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerConsumer.smoothClose();
             }
         });
         tvUnlockBtn.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +131,8 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
 
         initRecyclerView();
         initData();
+        drawerConsumer = new SwipeConsumer(this, getDrawerView());
+        initAdapter1();
     }
 
     private void initData() {
@@ -176,11 +195,13 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
                 // The surname is stripped by its length to keep only the given name, e.g. names
                 // "张三丰" with xinglength 1 gives "三丰".
                 String s = bean.getNames().substring(bean.getXinglength());
-                theNameBean.setNameLength(s);
+                TheNameBean theNameBean1 = new TheNameBean();
+                theNameBean1.setXing(theNameBean.getXing());
+                theNameBean1.setNameLength(s);
                 CC.obtainBuilder("ComponentMain")
                         .setActionName("whowen://main/nameDetails")
                         .addParam("listBean", bean)
-                        .addParam("theNameBean1", theNameBean)
+                        .addParam("theNameBean1", theNameBean1)
                         .build()
                         .callAsync(new IComponentCallback() {
                             @Override
@@ -207,10 +228,11 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
                 if (view.getId() == R.id.ll_layout) {
                     if (bean.getFavorites_status() == 0) {
                         data.getList().get(position).setFavorites_status(1);
+                        favoriteRow = bean;
                         mPresenter.getAddFavorites(bean.getXinglength(), bean.getIds());
                     } else {
                         data.getList().get(position).setFavorites_status(0);
-                        mPresenter.getCancelFavorites(favorites_id);
+                        mPresenter.getCancelFavorites(bean.getFavorites_id() + "");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -369,6 +391,7 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
     @Override
     public void getCollection(CollectionBean model) {
         favorites_id = model.getId();
+        favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
     }
 
     private View getDrawerView() {

@@ -131,6 +131,7 @@ public class TheNameActivity extends BaseMvpActivity<ITheNameContract.View, IThe
                 } else if (i == R.id.rb_double_name) {
                     singleAndDoubleStr = "2";
                     llContainsLayout.setVisibility(View.VISIBLE);
+                    llLocationLayout.setVisibility(TextUtils.isEmpty(etInputContains.getText()) ? View.GONE : View.VISIBLE);
                 }
             }
         });

@@ -236,6 +236,7 @@ public class BaoBaoCollectionFragment extends BaseMvpFragment<IBaoBaoCollectionC
         // This keeps a reference so the detail callbacks can remove items.
         baoBaoCollectionBeans = list;
         adapter.setNewData(list);
+        page = 1;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectio
         implements ICompanyCollectionContract.View {
 
     /**
-     * page is the next page to request and starts at 1; only the refresh paths reset it and only
-     * operaLoadMore advances it.
+     * page is the next page to request and starts at 1; the refresh paths and the first page's data
+     * reset it and only operaLoadMore advances it.
      */
     private SmartRefreshLayout refreshView;
     private RecyclerView rvNameList;
@@ -170,6 +170,7 @@ public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectio
         // assigned here.
         companyCollectionBeans = data;
         adapter1.setNewData(data);
+        page = 1;
     }
 
     @Override

@@ -222,6 +222,7 @@ public class JimmieSchemeActivity extends BaseMvpActivity<IJimmieSchemeContract.
     public void setNewData(JimmieSchemeBean data) {
         this.data = data;
         adapter.setNewData(data.getList());
+        page = 1;
         // Only isvip 1 hides the unlock button; every other value shows it.
         if(data.getIsvip()==1){
             tvUnlockBtn.setVisibility(View.GONE);

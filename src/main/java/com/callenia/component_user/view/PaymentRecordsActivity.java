@@ -178,6 +178,7 @@ public class PaymentRecordsActivity extends BaseMvpActivity<IPaymentRecordsContr
     @Override
     public void setNewData(List<PaymentRecordsBean> records) {
         adapter.setNewData(records);
+        page = 1;
     }
 
     @Override
