@@ -5,17 +5,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
-/** Back twice within 2 s leaves: the first press only shows a toast. */
+/** Back twice on the same screen within 2 s leaves: the first press only shows a toast. */
 public class AppExit2Back {
-    private static long lastPress = -1;
+    private static Context lastScreen;
+    private static long lastPress;
 
     public static void exitApp(Context context) {
         long now = SystemClock.elapsedRealtime();
-        if (lastPress < 0 || now - lastPress > 2000) {
+        if (context != lastScreen || now - lastPress > 2000) {
+            lastScreen = context;
             lastPress = now;
             AppToastMgr.ToastShortCenter(context, "再按一次退出程序");
         } else {
-            lastPress = -1;
+            lastScreen = null;
             if (context instanceof Activity) {
                 ((Activity) context).finish();
             }
