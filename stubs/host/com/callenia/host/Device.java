@@ -43,6 +43,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The app on a phone. Use it inside a Robolectric test: {@code Device d = Device.boot(); d.click("ll_bb_name");}
@@ -50,6 +53,8 @@ import java.util.List;
  * the screens it starts). shot() needs {@code @GraphicsMode(NATIVE)} on the test class.
  */
 public class Device {
+    /** RxJava tasks scheduled and not yet finished. */
+    private static final AtomicInteger RX_PENDING = new AtomicInteger();
     public final NamingServer server;
     public final Application app;
     /** Intents the app sent to something outside itself (browser, dialer ...). */
@@ -67,6 +72,16 @@ public class Device {
      * for and opens the launcher screen.
      */
     public static Device boot() {
+        RxJavaPlugins.setScheduleHandler(run -> {
+            RX_PENDING.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    RX_PENDING.decrementAndGet();
+                }
+            };
+        });
         NamingServer server = NamingServer.start();
         Url.baseUrl = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
@@ -127,12 +142,13 @@ public class Device {
         main.idle();
     }
 
-    /** True while an RxJava or Glide worker runs (an HTTP call waiting for its answer counts). */
+    /** True while RxJava work is scheduled or running (an HTTP call waiting for its answer counts), or a Glide worker runs. */
     private static boolean backgroundBusy() {
+        if (RX_PENDING.get() > 0) {
+            return true;
+        }
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            String name = t.getName();
-            if ((name.startsWith("Rx") || name.startsWith("glide")) && (t.getState() == Thread.State.RUNNABLE
-                    || t.getState() == Thread.State.BLOCKED)) {
+            if (t.getName().startsWith("glide") && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) {
                 return true;
             }
         }

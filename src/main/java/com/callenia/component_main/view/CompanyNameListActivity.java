@@ -51,7 +51,7 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
     private int favorites_status;
     /**
      * Latest favorite id known here. It is set by an add's result or by the details screen's
-     * result. Cancelling from the list sends this value, not the row's own id.
+     * result.
      */
     private String favorites_id;
     private CompanyNameListBean.ListBean favoriteRow;
