@@ -1,5 +1,12 @@
 package com.callenia;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.callenia.component_jsbridge.view.WebViewActivity;
 import com.callenia.host.Device;
 
 import org.junit.After;
@@ -29,5 +36,20 @@ public abstract class AppTest {
         device.click("tv_send_verification_code");
         device.type("rt_enter_password", device.server.lastSmsCode(phone));
         device.click("tv_the_login");
+    }
+
+    protected String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** The HTML a WebView of the screen was given. */
+    protected String webText(String id) {
+        return shadowOf((WebView) device.find(id)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The address the web page screen on top loaded. */
+    protected String loadedUrl() {
+        assertEquals(WebViewActivity.class, device.current().getClass());
+        return shadowOf((WebView) device.find("web_view")).getLastLoadedUrl();
     }
 }

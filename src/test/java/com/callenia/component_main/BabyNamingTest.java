@@ -43,10 +43,6 @@ public class BabyNamingTest extends AppTest {
         device.click("rl_the_name_btn");
     }
 
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
     /** The names the list holds (all pages loaded so far). */
     private List<String> names() {
         List<String> out = new ArrayList<>();

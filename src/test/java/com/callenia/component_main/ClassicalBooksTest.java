@@ -3,11 +3,9 @@ package com.callenia.component_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -30,10 +28,6 @@ import java.util.Set;
 
 public class ClassicalBooksTest extends AppTest {
     private static final String PHONE = "13800000071";
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private String text(View row, String id) {
         return ((TextView) row.findViewById(id(id))).getText().toString();
@@ -88,10 +82,6 @@ public class ClassicalBooksTest extends AppTest {
         device.click(tile);
         device.type("et_input_surnames", surname);
         device.click("rl_the_name_btn");
-    }
-
-    private String webText(String id) {
-        return shadowOf((WebView) device.find(id)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -102,8 +102,8 @@ public class CompanyNamingTest extends AppTest {
     public void companyNamesListedAndTheirDetailsOpen() {
         openCompanyNaming();
         fillForm();
-        assertEquals("教育", ((TextView) device.find("tv_industry")).getText().toString());
-        assertEquals("2字名", ((TextView) device.find("tv_number_of_words")).getText().toString());
+        assertEquals("教育", text("tv_industry"));
+        assertEquals("2字名", text("tv_number_of_words"));
         device.click("rl_the_name_btn");
         assertEquals(CompanyNameListActivity.class, device.current().getClass());
         String name = rowText(0, "tv_company_name");
@@ -112,8 +112,8 @@ public class CompanyNamingTest extends AppTest {
 
         tapRow(0, "tv_company_name");
         assertEquals(CompanyDetailsActivity.class, device.current().getClass());
-        assertEquals(name, ((TextView) device.find("tv_company_name")).getText().toString());
-        assertEquals("收藏", ((TextView) device.find("tv_collection")).getText().toString());
+        assertEquals(name, text("tv_company_name"));
+        assertEquals("收藏", text("tv_collection"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class CompanyNamingTest extends AppTest {
         assertEquals(List.of(b, a), favourites());
 
         tapRow(0, "tv_company_name");
-        assertEquals("已收藏", ((TextView) device.find("tv_collection")).getText().toString());
+        assertEquals("已收藏", text("tv_collection"));
         device.click("ll_layout");
         device.back();
         assertEquals("收藏", rowText(0, "tv_collection"));

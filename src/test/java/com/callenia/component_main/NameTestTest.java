@@ -27,10 +27,6 @@ public class NameTestTest extends AppTest {
         device.click("rl_the_name_btn");
     }
 
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
     /** The four-slot row under 五格数理: each slot's character and stroke count, "|" between. */
     private String fiveGridRow() {
         ViewGroup row = (ViewGroup) device.find("rv_five_lattice_resolution");

@@ -2,10 +2,6 @@ package com.callenia.component_main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +13,6 @@ import com.callenia.component_main.view.TheSourceDetailsActivity;
 import org.junit.Test;
 
 public class ProvenanceTest extends AppTest {
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
-    private String webText(String id) {
-        return shadowOf((WebView) device.find(id)).getLastLoadDataWithBaseURL().data;
-    }
 
     private void test(String surname, String name) {
         device.type("et_input_surnames", surname);

@@ -1,13 +1,8 @@
 package com.callenia.component_user;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.callenia.AppTest;
-import com.callenia.component_jsbridge.view.WebViewActivity;
 
 import org.junit.Test;
 
@@ -19,7 +14,7 @@ public class AboutTest extends AppTest {
         device.back();
         device.click("iv_personal_center");
         device.click("关于我们");
-        assertEquals("V1.0.0", ((TextView) device.find("tv_version_name")).getText().toString());
+        assertEquals("V1.0.0", text("tv_version_name"));
         device.click("版本号");
         assertEquals("暂无更新", device.toast());
         device.click("用户协议");
@@ -27,10 +22,5 @@ public class AboutTest extends AppTest {
         device.back();
         device.click("隐私政策");
         assertEquals("https://www.app-site.example/intro/secrecy?showtitle=true", loadedUrl());
-    }
-
-    private String loadedUrl() {
-        assertEquals(WebViewActivity.class, device.current().getClass());
-        return shadowOf((WebView) device.find("web_view")).getLastLoadedUrl();
     }
 }

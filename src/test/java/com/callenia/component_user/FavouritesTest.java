@@ -28,10 +28,6 @@ import java.nio.charset.StandardCharsets;
 public class FavouritesTest extends AppTest {
     private static final String PHONE = "13800000091";
 
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
     /** Hearts the first row of the name list on screen and gives the text of its view nameId. */
     private String heartFirstRow(String nameId) {
         RecyclerView list = (RecyclerView) device.find("rv_name_list");

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenia.AppTest;
@@ -72,8 +70,8 @@ public class JimmieSchemeTest extends AppTest {
         device.idle();
         device.click(first);
         assertEquals(NameDetailsActivity.class, device.current().getClass());
-        assertEquals("吉名方案详情", ((TextView) device.find("tv_title")).getText().toString());
-        assertEquals(first, ((TextView) device.find("tv_name_info")).getText().toString());
+        assertEquals("吉名方案详情", text("tv_title"));
+        assertEquals(first, text("tv_name_info"));
         assertNull(device.find("ll_layout"));
         device.back();
         assertEquals(JimmieSchemeActivity.class, device.current().getClass());

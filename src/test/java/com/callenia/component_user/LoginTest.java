@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.callenia.AppTest;
-import com.callenia.component_jsbridge.view.WebViewActivity;
 import com.callenia.component_main.view.MainActivity;
 import com.callenia.component_main.view.TheNameActivity;
 import com.callenia.component_user.view.JimmieSchemeActivity;
@@ -87,11 +84,6 @@ public class LoginTest extends AppTest {
         device.back();
         device.click("《隐私政策》");
         assertTrue(loadedUrl().contains("/intro/secrecy"));
-    }
-
-    private String loadedUrl() {
-        assertEquals(WebViewActivity.class, device.current().getClass());
-        return shadowOf((WebView) device.find("web_view")).getLastLoadedUrl();
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.callenia.AppTest;
 import com.callenia.component_jsbridge.view.WebViewActivity;
 import com.callenia.component_main.view.MainActivity;
@@ -19,10 +17,6 @@ import com.callenia.component_user.view.WeChatLoginActivity;
 import org.junit.Test;
 
 public class MyUserTest extends AppTest {
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void myPageShowsTheUserAndItsLinksOpenTheirScreens() {
