@@ -3,11 +3,16 @@ package com.callenia;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.callenia.component_jsbridge.view.WebViewActivity;
 import com.callenia.host.Device;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +41,30 @@ public abstract class AppTest {
         device.click("tv_send_verification_code");
         device.type("rt_enter_password", device.server.lastSmsCode(phone));
         device.click("tv_the_login");
+    }
+
+    /** The id of a view by its name in the layouts. */
+    protected int id(String name) {
+        return device.app.getResources().getIdentifier(name, "id", device.app.getPackageName());
+    }
+
+    /** The shown views with this id under root, top first. */
+    protected List<View> views(View root, String id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id(id), out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     protected String text(String id) {

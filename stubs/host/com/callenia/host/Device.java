@@ -285,9 +285,13 @@ public class Device {
         return v;
     }
 
-    /** Taps the view (or its first clickable parent). A disabled view ignores the tap. */
+    /** Taps the view found by id name or text (see {@link #tap}). */
     public void click(String idOrText) {
-        View v = need(idOrText);
+        tap(need(idOrText));
+    }
+
+    /** Taps the view (or its first clickable parent). A disabled view ignores the tap. */
+    public void tap(View v) {
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();

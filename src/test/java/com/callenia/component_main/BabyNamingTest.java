@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,36 +55,12 @@ public class BabyNamingTest extends AppTest {
         return (RecyclerView) device.find("rv_name_list");
     }
 
-    /** The shown views with this id under root, top first. */
-    protected List<View> views(View root, String id) {
-        List<View> out = new ArrayList<>();
-        collect(root, device.app.getResources().getIdentifier(id, "id", device.app.getPackageName()), out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
-    }
-
     private String inRow(int row, String id) {
         return ((TextView) views(list(), id).get(row)).getText().toString();
     }
 
     private void tapRow(int row, String id) {
-        View v = views(list(), id).get(row);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        device.idle();
+        device.tap(views(list(), id).get(row));
     }
 
     private List<String> favourites() {

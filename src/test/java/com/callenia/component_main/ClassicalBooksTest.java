@@ -33,10 +33,6 @@ public class ClassicalBooksTest extends AppTest {
         return ((TextView) row.findViewById(id(id))).getText().toString();
     }
 
-    private int id(String name) {
-        return device.app.getResources().getIdentifier(name, "id", device.app.getPackageName());
-    }
-
     /** The list row at position, scrolled into view. */
     private View row(int position) {
         RecyclerView list = (RecyclerView) device.find("rv_name_list");
@@ -46,8 +42,7 @@ public class ClassicalBooksTest extends AppTest {
     }
 
     private void tap(View row, String id) {
-        row.findViewById(id(id)).performClick();
-        device.idle();
+        device.tap(row.findViewById(id(id)));
     }
 
     /** The sources of the names the list holds. */

@@ -67,14 +67,7 @@ public class CompanyNamingTest extends AppTest {
 
     /** The view with this id in a shown row of the list. */
     private View inRow(int row, String id) {
-        int wanted = device.app.getResources().getIdentifier(id, "id", device.app.getPackageName());
-        List<View> found = new ArrayList<>();
-        for (View v : views(device.find("rv_name_list"), View.class)) {
-            if (v.getId() == wanted) {
-                found.add(v);
-            }
-        }
-        return found.get(row);
+        return views(device.find("rv_name_list"), id).get(row);
     }
 
     private String rowText(int row, String id) {
@@ -82,12 +75,7 @@ public class CompanyNamingTest extends AppTest {
     }
 
     private void tapRow(int row, String id) {
-        View v = inRow(row, id);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        device.idle();
+        device.tap(inRow(row, id));
     }
 
     private List<String> favourites() {

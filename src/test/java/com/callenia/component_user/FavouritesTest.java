@@ -32,13 +32,8 @@ public class FavouritesTest extends AppTest {
     private String heartFirstRow(String nameId) {
         RecyclerView list = (RecyclerView) device.find("rv_name_list");
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(id("ll_layout")).performClick();
-        device.idle();
+        device.tap(row.findViewById(id("ll_layout")));
         return ((TextView) row.findViewById(id(nameId))).getText().toString();
-    }
-
-    private int id(String name) {
-        return device.app.getResources().getIdentifier(name, "id", device.app.getPackageName());
     }
 
     /** A favourite added from the user's other phone: the service's own add call with the same login. */
