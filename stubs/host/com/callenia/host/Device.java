@@ -17,15 +17,23 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.Checkable;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.callenia.common_base.net.Url;
 
@@ -35,6 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -290,8 +301,12 @@ public class Device {
         tap(need(idOrText));
     }
 
-    /** Taps the view (or its first clickable parent). A disabled view ignores the tap. */
+    /**
+     * Taps the view (or its first clickable parent). A disabled view ignores the tap. As a finger does,
+     * the tap leaves the phone in touch mode: windows opened from now on give no view focus on their own.
+     */
     public void tap(View v) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -305,15 +320,69 @@ public class Device {
         idle();
     }
 
-    /** Types text into a field (found like click), replacing what it held. */
+    /**
+     * Types text into a field (found like click), replacing what it held. On a picker column (found by
+     * the entry it shows) it turns the wheel to the entry shown as text.
+     */
     public void type(String idOrText, String text) {
         View v = need(idOrText);
+        if (v.getParent() instanceof NumberPicker) {
+            turn((NumberPicker) v.getParent(), text);
+            return;
+        }
         if (!(v instanceof TextView)) {
             throw new IllegalArgumentException("not a text field: " + idOrText);
         }
         v.requestFocus();
         ((TextView) v).setText(text);
         idle();
+    }
+
+    /** Turns the column to the entry shown as entry, as a finger turning the wheel does: its listener hears of it. */
+    private void turn(NumberPicker column, String entry) {
+        String[] shown = column.getDisplayedValues();
+        for (int value = column.getMinValue(); value <= column.getMaxValue(); value++) {
+            if (entry.equals(shown != null ? shown[value - column.getMinValue()] : String.valueOf(value))) {
+                ReflectionHelpers.callInstanceMethod(column, "setValueInternal",
+                        ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+                idle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the picker column has no entry " + entry);
+    }
+
+    /**
+     * A finger's swipe over the view (found like click), over half its height: up shows what lies
+     * below, down at the top of a list pulls it. The finger moves for 160 ms, then the phone's clock
+     * runs 2 s so that flings, pulls and what they start come to an end.
+     */
+    public void swipe(String idOrText, boolean up) {
+        View v = need(idOrText);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float from = at[1] + v.getHeight() * (up ? 0.75f : 0.25f);
+        float by = v.getHeight() * (up ? -0.5f : 0.5f);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(root, down, MotionEvent.ACTION_MOVE, x, from + by * step / 10);
+        }
+        touch(root, down, MotionEvent.ACTION_UP, x, from + by);
+        for (int i = 0; i < 10; i++) {
+            sleep(200);
+        }
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The back key: closes the open dialog or popup, else goes to the current screen. */
@@ -401,6 +470,8 @@ public class Device {
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             text = tv.getText().length() > 0 ? tv.getText() : tv.getHint() != null ? "hint: " + tv.getHint() : null;
+        } else if (v instanceof WebView) {
+            text = page((WebView) v);
         }
         if (id != null || text != null) {
             for (int i = 0; i < depth; i++) {
@@ -412,7 +483,7 @@ public class Device {
             }
             if (text != null) {
                 String s = text.toString().replace('\n', ' ');
-                sb.append(" \"").append(s.length() > 80 ? s.substring(0, 80) + "…" : s).append('"');
+                sb.append(" \"").append(s.length() > 80 && !(v instanceof WebView) ? s.substring(0, 80) + "…" : s).append('"');
             }
             if (v instanceof Checkable && ((Checkable) v).isChecked()) {
                 sb.append(" [checked]");
@@ -429,6 +500,17 @@ public class Device {
                 print(group.getChildAt(i), depth, sb);
             }
         }
+    }
+
+    /** What a web view shows: the text of the HTML it was given, tags dropped, else the address it loaded. */
+    private static String page(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        String html = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
+                : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : null;
+        if (html != null) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+        }
+        return shadow.getLastLoadedUrl() != null ? "address: " + shadow.getLastLoadedUrl() : null;
     }
 
     private String idName(View v) {

@@ -30,7 +30,7 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class Phone {
-    static final String HELP = "commands: tree | click ID|TEXT | type ID|TEXT TEXT | back | wait MS | shot FILE | quit";
+    static final String HELP = "commands: tree | click ID|TEXT | type ID|TEXT TEXT | swipe ID|TEXT up|down | back | wait MS | shot FILE | quit";
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -74,6 +74,15 @@ public class Phone {
                             String text = field.length > 1 ? field[1] : "";
                             device.type(field[0], text);
                             typed.putIfAbsent(text, null);
+                            break;
+                        }
+                        case "swipe": {
+                            int cut = arg.lastIndexOf(' ');
+                            String way = arg.substring(cut + 1);
+                            if (cut < 0 || !way.matches("up|down")) {
+                                throw new IllegalArgumentException("swipe ID|TEXT up|down");
+                            }
+                            device.swipe(arg.substring(0, cut).trim(), way.equals("up"));
                             break;
                         }
                         case "back":
