@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.billy.cc.core.component.CC;
@@ -46,6 +47,8 @@ public class WebViewTest extends AppTest {
         assertEquals("https://www.namestudio.example/intro/service?showtitle=true",
                 shadowOf((WebView) device.find("web_view")).getLastLoadedUrl());
         assertNotNull(device.find("rl_title"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) device.find("web_view")).getSettings().getMixedContentMode());
         pageCalls("back", null);
         assertEquals(MainActivity.class, device.current().getClass());
     }
@@ -64,9 +67,12 @@ public class WebViewTest extends AppTest {
     @Test
     public void openNativeUrlOpensTheNativeScreenOfTheUri() {
         open("https://www.app.example/activity?showtitle=true");
+        // the user follows a link of the page, then opens a native screen from there and comes back
+        ((WebView) device.find("web_view")).loadUrl("https://www.app.example/activity/rules?showtitle=true");
         pageCalls("openNativeUrl", "{\"uri\":\"whowen://user/aboutTheProject\"}");
         assertEquals(AboutTheProjectActivity.class, device.current().getClass());
         device.back();
+        assertEquals("https://www.app.example/activity/rules?showtitle=true", loadedUrl());
         pageCalls("openNativeUrl", "{\"uri\":\"whowen://main/nameTheTest\"}");
         assertEquals(NameTheTestActivity.class, device.current().getClass());
     }

@@ -68,14 +68,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.View, IWeb
         ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
         webView = findViewById(R.id.web_view);
-
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
         initWebView();
-        loadUrl(url);
     }
 
     @Override
@@ -110,7 +103,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.View, IWeb
         webView.getSettings().setAllowFileAccess(true); // 允许访问文件
         webView.getSettings().setDomStorageEnabled(true); //开启本地DOM存储
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//适配https
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//https 页面不加载 http 内容
         }
         if (Build.VERSION.SDK_INT >= 17) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -148,6 +141,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.View, IWeb
                     uri = object.getString("uri");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 CC.obtainBuilder("ComponentApp")
                         .setActionName(uri)
