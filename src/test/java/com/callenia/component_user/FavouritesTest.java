@@ -102,6 +102,18 @@ public class FavouritesTest extends AppTest {
     }
 
     @Test
+    public void eachTabShowsOnlyItsOwnList() {
+        loginBySms(PHONE);
+        device.back();
+        device.click("iv_personal_center");
+        device.click("我的收藏");
+        for (String tab : new String[]{"公司起名", "宝宝起名", "公司起名", "宝宝起名"}) {
+            device.click(tab);
+            assertEquals(1, views(device.find("fl_fragment"), "rv_name_list").size());
+        }
+    }
+
+    @Test
     public void aBookNameFavouriteOpensItsBooksDetailsFromTheBabyTab() {
         loginBySms(PHONE);
         device.back();

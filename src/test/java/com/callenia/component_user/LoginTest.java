@@ -68,6 +68,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void weChatLoginAsksWeChatAndDoesNotLogInByTheSmsCode() {
+        device.click("iv_personal_center");
+        device.type("rt_enter_account", PHONE);
+        device.click("tv_send_verification_code");
+        device.type("rt_enter_password", device.server.lastSmsCode(PHONE));
+        device.click("tv_wechat_login");
+        assertEquals("未安装微信", device.toast());
+        assertEquals(WeChatLoginActivity.class, device.current().getClass());
+        assertTrue(token().isEmpty());
+    }
+
+    @Test
     public void smsLoginOfAUserWithASchemeOpensTheSchemeList() {
         loginBySms("13900001234");
         assertEquals(JimmieSchemeActivity.class, device.current().getClass());
@@ -106,6 +118,9 @@ public class LoginTest extends AppTest {
         assertEquals("请输入账号", device.toast());
         device.type("rt_enter_account", "1390000123");
         device.type("rt_enter_password", "xc123456");
+        device.click("tv_the_login");
+        assertEquals("请输入正确的账号", device.toast());
+        device.type("rt_enter_account", "1390000123 ");
         device.click("tv_the_login");
         assertEquals("请输入正确的账号", device.toast());
         device.type("rt_enter_account", "13900001234");

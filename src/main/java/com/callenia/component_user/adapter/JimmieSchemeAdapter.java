@@ -28,6 +28,7 @@ public class JimmieSchemeAdapter extends BaseQuickAdapter<JimmieSchemeBean.ListB
         if (item.getName_img().size() == 0) {
             helper.setVisible(R.id.tv_name, true);
             helper.setText(R.id.tv_name, item.getJianti());
+            ((LinearLayout) helper.getView(R.id.ll_layout_name_list)).removeAllViews();
         } else {
             helper.setGone(R.id.tv_name, false);
             LinearLayout linearLayout = helper.getView(R.id.ll_layout_name_list);

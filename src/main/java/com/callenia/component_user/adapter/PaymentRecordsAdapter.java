@@ -25,11 +25,13 @@ public class PaymentRecordsAdapter extends BaseQuickAdapter<PaymentRecordsBean, 
         helper.setText(R.id.tv_date_info, StringUtils.timedate(item.getAddtime() + ""));
 
         // Only the exact WeChat and Alipay strings get green or blue text; any other payment value
-        // sets no colour here. getPayment() must not be null.
+        // gets the layout's grey back, as the row may be recycled. getPayment() must not be null.
         if(item.getPayment().equals("微信")){
             helper.setTextColor(R.id.tv_pay_name, Color.parseColor("#42AE3E"));
         }else if(item.getPayment().equals("支付宝")){
             helper.setTextColor(R.id.tv_pay_name, Color.parseColor("#1777FF"));
+        }else{
+            helper.setTextColor(R.id.tv_pay_name, Color.parseColor("#888888"));
         }
         helper.setText(R.id.tv_pay_name, item.getPayment());
         helper.setText(R.id.tv_in_num, item.getName());

@@ -85,7 +85,6 @@ public class MyCollectionActivity extends BaseMvpActivity<IMyCollectionContract.
         baoBaoCollectionFragment = new BaoBaoCollectionFragment();
         fragmentTransaction.add(R.id.fl_fragment,baoBaoCollectionFragment);
         fragmentTransaction.commit();
-        baoBaoCollectionFragment = null;
     }
 
     /**
@@ -104,7 +103,6 @@ public class MyCollectionActivity extends BaseMvpActivity<IMyCollectionContract.
                     fragmentTransaction.add(R.id.fl_fragment,baoBaoCollectionFragment);
                 }
                 fragmentTransaction.show(baoBaoCollectionFragment);
-                baoBaoCollectionFragment = null;
                 break;
             case 1:
                 if (companyCollectionFragment == null){
@@ -112,25 +110,23 @@ public class MyCollectionActivity extends BaseMvpActivity<IMyCollectionContract.
                     fragmentTransaction.add(R.id.fl_fragment,companyCollectionFragment);
                 }
                 fragmentTransaction.show(companyCollectionFragment);
-                companyCollectionFragment = null;
                 break;
         }
         fragmentTransaction.commit();
     }
 
     /**
-     * Hides at most one fragment: baoBaoCollectionFragment when it is set, otherwise
-     * companyCollectionFragment. A null field is never hidden.
+     * Hides every fragment that has been added; setTabSelection then shows the selected one. A null
+     * field is never hidden.
      */
     private void hideFragment(FragmentTransaction fragmentTransaction) {
         if (baoBaoCollectionFragment != null) {
             //有的话就隐藏baoBaoCollectionFragment
             fragmentTransaction.hide(baoBaoCollectionFragment);
-        } else {
-            //为null，就隐藏companyCollectionFragment
-            if (companyCollectionFragment!=null){
-                fragmentTransaction.hide(companyCollectionFragment);
-            }
+        }
+        //有的话也隐藏companyCollectionFragment
+        if (companyCollectionFragment!=null){
+            fragmentTransaction.hide(companyCollectionFragment);
         }
     }
 

@@ -143,7 +143,7 @@ public class ToLoginActivity extends BaseMvpActivity<IToLoginContract.View, IToL
                                 }
                                 // The account must be at least 11 characters long. For example, a
                                 // 10-digit entry gets this toast and is not sent.
-                                if (rtEnterAccount.getText().toString().length() < 11) {
+                                if (rtEnterAccount.getText().toString().trim().length() < 11) {
                                     AppToastMgr.Toast(this, "请输入正确的账号");
                                     return;
                                 }

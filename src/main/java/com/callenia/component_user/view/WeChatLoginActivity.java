@@ -73,9 +73,8 @@ public class WeChatLoginActivity extends BaseCountDownActivity<IWeChatLoginContr
         tvWechatLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The WeChat button takes the same SMS login path as tvTheLogin, but it skips the
-                // phone and code checks that tvTheLogin makes first.
-                startLrActivity();
+                // The WeChat button asks WeChat for authorisation; without WeChat it says so.
+                loginToWeiXin();
             }
         });
         tvAgreement.setOnClickListener(new View.OnClickListener() {
