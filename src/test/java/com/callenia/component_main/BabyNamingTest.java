@@ -206,6 +206,51 @@ public class BabyNamingTest extends AppTest {
     }
 
     @Test
+    public void aSecondHeartTapBeforeTheAddReplyCancelsTheFavourite() {
+        openBabyNaming();
+        nameBySurname("张");
+        tapRow(1, "tv_traditional");
+        View heart = device.find("ll_layout");
+        heart.performClick();
+        heart.performClick(); // before the add reply was handled
+        device.idle();
+        assertEquals("收藏", text("tv_collection"));
+        assertEquals(List.of(), favourites());
+        device.back();
+        assertEquals("收藏", inRow(1, "tv_collection"));
+
+        View rowHeart = views(list(), "ll_layout").get(0);
+        rowHeart.performClick();
+        rowHeart.performClick();
+        device.idle();
+        assertEquals("收藏", inRow(0, "tv_collection"));
+        assertEquals(List.of(), favourites());
+    }
+
+    @Test
+    public void detailsLeaveWhenTheServiceCannotBeReached() {
+        openBabyNaming();
+        nameBySurname("张");
+        tapRow(0, "tv_traditional");
+        device.server.stop();
+        device.click("ll_layout"); // the add fails
+        device.click("ll_layout");
+        assertEquals("收藏", text("tv_collection"));
+        device.back();
+        assertEquals(NameListActivity.class, device.current().getClass());
+
+        tapRow(1, "tv_traditional"); // the details fail to load
+        assertEquals(NameDetailsActivity.class, device.current().getClass());
+        device.click("ll_layout");
+        device.click("iv_back");
+        assertEquals(NameListActivity.class, device.current().getClass());
+        assertEquals("收藏", inRow(1, "tv_collection"));
+        tapRow(1, "tv_traditional");
+        device.back();
+        assertEquals(NameListActivity.class, device.current().getClass());
+    }
+
+    @Test
     public void vipSeesTheBirthHeaderAndLoadMoreAfterDetailsKeepsTheQuery() {
         loginBySms(PHONE);
         device.back();

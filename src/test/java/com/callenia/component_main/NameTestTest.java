@@ -74,4 +74,14 @@ public class NameTestTest extends AppTest {
         assertEquals("2[木]", text("tv_outside"));
         assertEquals("18[金]", text("tv_total_case"));
     }
+
+    @Test
+    public void backLeavesTheDetailsThatFailedToLoad() {
+        openNameTest();
+        device.server.stop();
+        test("李", "浩");
+        assertEquals(NameDetailsActivity.class, device.current().getClass());
+        device.back();
+        assertEquals(NameTheTestActivity.class, device.current().getClass());
+    }
 }

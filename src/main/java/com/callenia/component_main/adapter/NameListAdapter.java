@@ -22,11 +22,13 @@ public class NameListAdapter extends BaseQuickAdapter<NameListBean.ListBean, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, NameListBean.ListBean item) {
-        // getImg() must not be null. An empty list shows the name as text. Otherwise the text is
-        // removed (GONE) and one image is added per URL.
+        // getImg() must not be null. An empty list shows the name as text and clears the images a
+        // recycled row may still hold. Otherwise the text is removed (GONE) and one image is added
+        // per URL.
         if (item.getImg().size() == 0){
             holder.setVisible(R.id.tv_name,true);
             holder.setText(R.id.tv_name,item.getNames());
+            ((LinearLayout) holder.getView(R.id.ll_layout_name_list)).removeAllViews();
         }else {
             holder.setGone(R.id.tv_name,false);
             LinearLayout llLayoutNameList = holder.getView(R.id.ll_layout_name_list);

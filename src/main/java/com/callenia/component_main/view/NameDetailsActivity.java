@@ -91,15 +91,19 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
             @Override
             public void onClick(View v) {
                 // The caller receives the final favourite state and id so it can update its own
-                // list. nameDetailsBean is read here, so this path expects setData to have run.
+                // list. Before the details have loaded, or when they failed, there is no state to
+                // send, so the result carries none and the screen still closes.
                 ccResult.setSuccess(true);
-                ccResult.addData("favorites_status", nameDetailsBean.getFavorites_status());
-                // The id from collectionBean is preferred because it comes from a favourite added
-                // on this screen. Otherwise the id the server sent with the details is returned.
-                if (collectionBean!=null){
-                    ccResult.addData("favorites_id", collectionBean.getId());
-                }else {
-                    ccResult.addData("favorites_id", nameDetailsBean.getFavorites_id() + "");
+                if (nameDetailsBean != null) {
+                    ccResult.addData("favorites_status", nameDetailsBean.getFavorites_status());
+                    // The id from collectionBean is preferred because it comes from a favourite
+                    // added on this screen. Otherwise the id the server sent with the details is
+                    // returned.
+                    if (collectionBean!=null){
+                        ccResult.addData("favorites_id", collectionBean.getId());
+                    }else {
+                        ccResult.addData("favorites_id", nameDetailsBean.getFavorites_id() + "");
+                    }
                 }
                 CC.sendCCResult(CCUtil.getNavigateCallId(NameDetailsActivity.this), ccResult);
                 finish();
@@ -110,7 +114,11 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
             @Override
             public void onClick(View v) {
                 // The label, icon and status flip before the presenter call, so the screen shows
-                // the new state without waiting for the request.
+                // the new state without waiting for the request. Without loaded details there is
+                // nothing to favourite.
+                if (nameDetailsBean == null) {
+                    return;
+                }
                 if (nameDetailsBean.getFavorites_status() == 0) {
                     tvCollection.setText("已收藏");
                     ivCollection.setImageResource(R.mipmap.love_bright_img);
@@ -122,12 +130,13 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
                     nameDetailsBean.setFavorites_status(0);
                     // favorites_id holds the server id when the name was already favourited on
                     // load. It is used for one cancel and then cleared, so later cancels use the
-                    // id in collectionBean. Cancelling after a re-add therefore relies on
-                    // getCollection having stored that bean.
+                    // id in collectionBean. Before the add reply has stored that bean there is no
+                    // id yet; getCollection then sends the cancel (and a failed add left nothing
+                    // to cancel).
                     if (!TextUtils.isEmpty(favorites_id)) {
                         mPresenter.getCancelFavorites(favorites_id+"");
                         favorites_id = null;
-                    } else {
+                    } else if (collectionBean != null) {
                         mPresenter.getCancelFavorites(collectionBean.getId());
                     }
                 }
@@ -431,21 +440,27 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
     @Override
     public void getCollection(CollectionBean collectionBean) {
         // The bean is stored so its id can be used by the cancel branch and returned to the caller
-        // on back navigation.
+        // on back navigation. If the favourite was cancelled while this reply was on its way, the
+        // cancel goes out now that the id is known.
         this.collectionBean = collectionBean;
+        if (nameDetailsBean.getFavorites_status() == 0) {
+            mPresenter.getCancelFavorites(collectionBean.getId());
+        }
     }
 
     @Override
     public void onBackPressed() {
         // This sends the same result as the back icon, so both ways of leaving report the
-        // favourite state. It also reads nameDetailsBean, so it expects setData to have run.
+        // favourite state, or none before the details have loaded.
         ccResult.setSuccess(true);
-        if (collectionBean!=null){
-            ccResult.addData("favorites_id", collectionBean.getId());
-        }else {
-            ccResult.addData("favorites_id", nameDetailsBean.getFavorites_id() + "");
+        if (nameDetailsBean != null) {
+            if (collectionBean!=null){
+                ccResult.addData("favorites_id", collectionBean.getId());
+            }else {
+                ccResult.addData("favorites_id", nameDetailsBean.getFavorites_id() + "");
+            }
+            ccResult.addData("favorites_status", nameDetailsBean.getFavorites_status());
         }
-        ccResult.addData("favorites_status", nameDetailsBean.getFavorites_status());
         CC.sendCCResult(CCUtil.getNavigateCallId(this), ccResult);
         finish();
     }

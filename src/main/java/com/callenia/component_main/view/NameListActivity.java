@@ -206,9 +206,13 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
                         .callAsync(new IComponentCallback() {
                             @Override
                             public void onResult(CC cc, CCResult result) {
-                                // Both items must be present in the result: unboxing a missing
-                                // favorites_status throws, and favorites_id must be a decimal
-                                // integer string or parseInt below throws NumberFormatException.
+                                // The details screen sends no favourite state when it closed
+                                // before its details loaded, and the row then stays as it was.
+                                // Otherwise favorites_id must be a decimal integer string or
+                                // parseInt below throws NumberFormatException.
+                                if (result.getDataItem("favorites_status") == null) {
+                                    return;
+                                }
                                 favorites_status = (int) result.getDataItem("favorites_status");
                                 favorites_id = (String) result.getDataItem("favorites_id");
 
@@ -392,6 +396,11 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
     public void getCollection(CollectionBean model) {
         favorites_id = model.getId();
         favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
+        // The row was un-hearted again while the add was on its way: cancel it now that its id is
+        // known.
+        if (favoriteRow.getFavorites_status() == 0) {
+            mPresenter.getCancelFavorites(favorites_id);
+        }
     }
 
     private View getDrawerView() {
