@@ -78,6 +78,13 @@ public class CompanyNamingTest extends AppTest {
         device.tap(inRow(row, id));
     }
 
+    /** Two taps on v, the second before the app has the first one's answer, as a quick finger does. */
+    private void tapTwiceQuickly(View v) {
+        v.performClick();
+        v.performClick();
+        device.idle();
+    }
+
     private List<String> favourites() {
         List<String> out = new ArrayList<>();
         for (CompanyCollectionBean fav : UserService.getCompanyFavoritesList(1).blockingFirst()) {
@@ -140,5 +147,56 @@ public class CompanyNamingTest extends AppTest {
         assertEquals(List.of(b), favourites());
         tapRow(1, "ll_layout");
         assertEquals(List.of(), favourites());
+    }
+
+    @Test
+    public void formWhoseTradeListFailedStillAsksForTheTrade() {
+        loginBySms("13800000042");
+        device.back();
+        device.server.stop();
+        device.click("公司起名");
+        fillForm();
+        assertEquals("2字名", text("tv_number_of_words"));
+        submit("请选择公司所属行业");
+    }
+
+    @Test
+    public void favouriteTappedAgainBeforeItsAnswerStaysAdded() {
+        openCompanyNaming();
+        fillForm();
+        device.click("rl_the_name_btn");
+        String a = rowText(0, "tv_company_name");
+        String b = rowText(1, "tv_company_name");
+        tapTwiceQuickly(inRow(0, "ll_layout"));
+        assertEquals("已收藏", rowText(0, "tv_collection"));
+
+        tapRow(1, "tv_company_name");
+        tapTwiceQuickly(device.find("ll_layout"));
+        assertEquals("已收藏", text("tv_collection"));
+        device.back();
+        assertEquals("已收藏", rowText(1, "tv_collection"));
+        assertEquals(List.of(b, a), favourites());
+    }
+
+    @Test
+    public void detailsCloseToTheListWhenTheServiceCannotBeReached() {
+        openCompanyNaming();
+        fillForm();
+        device.click("rl_the_name_btn");
+        tapRow(0, "tv_company_name");
+        device.server.stop();
+        device.click("ll_layout");
+        assertEquals("收藏", text("tv_collection"));
+        device.click("ll_layout");
+        device.back();
+
+        tapRow(0, "tv_company_name");
+        device.click("ll_layout");
+        device.click("iv_back");
+        tapRow(1, "tv_company_name");
+        device.back();
+        assertEquals(CompanyNameListActivity.class, device.current().getClass());
+        assertEquals("收藏", rowText(0, "tv_collection"));
+        assertEquals("收藏", rowText(1, "tv_collection"));
     }
 }

@@ -59,14 +59,16 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
             public void onClick(View v) {
                 // Same result as onBackPressed. favorites_id prefers the id from the latest add,
                 // otherwise the id loaded with the details. It is always sent as a string, so the
-                // list screen parses it.
+                // list screen parses it. Details that never loaded send neither item.
                 ccResult.setSuccess(true);
                 if(collectionBean != null) {
                     ccResult.addData("favorites_id", collectionBean.getId());
-                }else{
+                }else if (companyDetailsBean != null){
                     ccResult.addData("favorites_id", companyDetailsBean.getFavorites_id()+"");
                 }
-                ccResult.addData("favorites_status", companyDetailsBean.getFavorites_status());
+                if (companyDetailsBean != null) {
+                    ccResult.addData("favorites_status", companyDetailsBean.getFavorites_status());
+                }
                 // The navigate call id routes this result to the caller's callAsync callback
                 // before the screen closes.
                 CC.sendCCResult(CCUtil.getNavigateCallId(CompanyDetailsActivity.this), ccResult);
@@ -77,12 +79,14 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
         llLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The label, icon and status flip before the request is sent. The flipped status
-                // is what the caller receives on exit.
+                // Details that never loaded have nothing to favorite.
+                if (companyDetailsBean == null) {
+                    return;
+                }
+                // A cancel flips the label, icon and status before its request is sent; an add
+                // flips them in getCollection, once its id is there to cancel with. The status is
+                // what the caller receives on exit.
                 if (companyDetailsBean.getFavorites_status() == 0){
-                    tvCollection.setText("已收藏");
-                    ivCollection.setImageResource(R.mipmap.love_bright_img);
-                    companyDetailsBean.setFavorites_status(1);
                     mPresenter.getCompanyAddFavorites(companyNameListBean.getDiqu(), companyNameListBean.getCom_name(), companyNameListBean.getHouzhui());
                 }else{
                     tvCollection.setText("收藏");
@@ -211,6 +215,9 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
     @Override
     public void getCollection(CollectionBean collectionBean) {
         this.collectionBean = collectionBean;
+        tvCollection.setText("已收藏");
+        ivCollection.setImageResource(R.mipmap.love_bright_img);
+        companyDetailsBean.setFavorites_status(1);
     }
 
     @Override
@@ -219,10 +226,12 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
         ccResult.setSuccess(true);
         if(collectionBean != null) {
             ccResult.addData("favorites_id", collectionBean.getId());
-        }else{
+        }else if (companyDetailsBean != null){
             ccResult.addData("favorites_id", companyDetailsBean.getFavorites_id()+"");
         }
-        ccResult.addData("favorites_status", companyDetailsBean.getFavorites_status());
+        if (companyDetailsBean != null) {
+            ccResult.addData("favorites_status", companyDetailsBean.getFavorites_status());
+        }
         CC.sendCCResult(CCUtil.getNavigateCallId(this), ccResult);
         finish();
     }

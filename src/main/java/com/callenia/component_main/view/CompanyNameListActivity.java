@@ -116,6 +116,10 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
                         .callAsync(new IComponentCallback() {
                             @Override
                             public void onResult(CC cc, CCResult result) {
+                                // Details that never loaded send no favorite data; the row stays.
+                                if (result.getDataItem("favorites_status") == null) {
+                                    return;
+                                }
                                 favorites_status = result.getDataItem("favorites_status");
                                 // The details screen always sends favorites_id as a string, so it
                                 // is parsed to an int before storing.
@@ -136,9 +140,8 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
                 // Only the favorite area of a row toggles the status.
                 if (view.getId() == R.id.ll_layout) {
                     if (listBean.getFavorites_status() == 0){
-                        // Status flips locally before the request. The add's result later reaches
-                        // getCollection and sets the row's favorites_id.
-                        dataList.getList().get(position).setFavorites_status(1);
+                        // The add's result later reaches getCollection, which flips the row's status
+                        // and sets its favorites_id, so there is an id to cancel with.
                         favoriteRow = listBean;
                         mPresenter.getCompanyAddFavorites(listBean.getDiqu(), listBean.getCom_name(), listBean.getHouzhui());
                     }else{
@@ -254,7 +257,9 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
     @Override
     public void getCollection(CollectionBean collectionBean) {
         favorites_id = collectionBean.getId();
+        favoriteRow.setFavorites_status(1);
         favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
+        adapter.notifyDataSetChanged();
     }
 
     @Override

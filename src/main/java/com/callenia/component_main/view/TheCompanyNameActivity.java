@@ -134,8 +134,7 @@ public class TheCompanyNameActivity extends BaseMvpActivity<ITheCompanyNameContr
                         .setCancelColor(Color.parseColor("#684F42"))//取消按钮文字颜色
                         .setSelectOptions(zishu)//设置默认选中项
                         .build();
-                // data1 is built only in setData, so the word-count options exist only after the
-                // trade list has been delivered.
+                // data1 is built in initView, and again in setData.
                 pvOptions1.setPicker(data1);
                 pvOptions1.show();
             }
@@ -149,9 +148,9 @@ public class TheCompanyNameActivity extends BaseMvpActivity<ITheCompanyNameContr
                     AppToastMgr.ToastShortCenter(TheCompanyNameActivity.this, "请输入公司注册地");
                     return;
                 }
-                // Only this exact text counts as "not chosen". The field must show it until a
-                // trade is picked, and an empty field passes this check.
-                if ("请选择公司所属行业".equals(tvIndustry.getText().toString().trim())) {
+                // This text counts as "not chosen", and so does any field while no trade list has
+                // arrived (the picker then leaves the field empty).
+                if (data.isEmpty() || "请选择公司所属行业".equals(tvIndustry.getText().toString().trim())) {
                     AppToastMgr.ToastShortCenter(TheCompanyNameActivity.this, "请选择公司所属行业");
                     return;
                 }
@@ -239,6 +238,8 @@ public class TheCompanyNameActivity extends BaseMvpActivity<ITheCompanyNameContr
         etInputSurnames.addTextChangedListener(new LimitInputTextWatcher(etInputSurnames));//控制输入框的字数
 
         etInputName.addTextChangedListener(new LimitInputTextWatcher(etInputName));//控制输入框的字数
+
+        initData();
     }
 
     /**
