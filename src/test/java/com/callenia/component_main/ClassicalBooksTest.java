@@ -19,6 +19,7 @@ import com.callenia.component_main.view.ClassicalPoetryNameListActivity;
 import com.callenia.component_main.view.TheSourceDetailsActivity;
 import com.callenia.component_user.view.OpenVIPActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jingewenku.abrahamcaijin.commonutil.AppSharePreferenceMgr;
 
 import org.junit.Test;
 
@@ -170,5 +171,34 @@ public class ClassicalBooksTest extends AppTest {
         tap(row(0), "ll_layout");
         device.click(a);
         assertEquals("收藏", text("tv_collection"));
+        // a second tap before the add's reply arrived cancels that add
+        View favourite = device.find("ll_layout");
+        favourite.performClick();
+        favourite.performClick();
+        device.idle();
+        assertEquals("收藏", text("tv_collection"));
+        device.back();
+        device.click(a);
+        assertEquals("收藏", text("tv_collection"));
+    }
+
+    @Test
+    public void detailsWhoseLoadFailedIgnoreTheFavouriteTapAndStillGoBack() {
+        loginBySms(PHONE);
+        device.back();
+        openList("唐诗起名", "王");
+        String a = text(row(0), "tv_name");
+        tap(row(0), "ll_layout");
+        // the session runs out, so the details call fails
+        AppSharePreferenceMgr.put(device.app, "user_token", "expired-token");
+        device.click(a);
+        assertEquals("接口异常", device.toast());
+        device.click("ll_layout");
+        device.back();
+        assertEquals(ClassicalPoetryNameListActivity.class, device.current().getClass());
+        device.click(a);
+        device.click("iv_back");
+        assertEquals(ClassicalPoetryNameListActivity.class, device.current().getClass());
+        assertEquals("已收藏", text(row(0), "tv_collection"));
     }
 }

@@ -28,9 +28,11 @@ public class ClassicalPoetryNameListAdapter extends BaseQuickAdapter<ClassicalPo
      */
     @Override
     protected void convert(BaseViewHolder holder, ClassicalPoetryNameListBean.ListBean item) {
-        // getImg() must not be null. An empty list shows the name as text. Otherwise the text is
-        // removed (GONE) and images are added instead.
+        // getImg() must not be null. An empty list shows the name as text, and a recycled row drops
+        // the images of its earlier item. Otherwise the text is removed (GONE) and images are added
+        // instead.
         if (item.getImg().size() == 0){
+            ((LinearLayout) holder.getView(R.id.ll_layout_name_list)).removeAllViews();
             holder.setVisible(R.id.tv_name,true);
             holder.setText(R.id.tv_name,item.getNames());
         }else {

@@ -87,14 +87,16 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
             @Override
             public void onClick(View v) {
                 // Same reporting as onBackPressed. Keep the two in step when changing the result
-                // keys.
+                // keys. Before the details have loaded there is no favourite state to report.
                 ccResult.setSuccess(true);
-                if (collectionBean != null) {
-                    ccResult.addData("favorites_id", collectionBean.getId());
-                } else {
-                    ccResult.addData("favorites_id", data.getFavorites_id() + "");
+                if (data != null) {
+                    if (collectionBean != null) {
+                        ccResult.addData("favorites_id", collectionBean.getId());
+                    } else {
+                        ccResult.addData("favorites_id", data.getFavorites_id() + "");
+                    }
+                    ccResult.addData("favorites_status", data.getFavorites_status());
                 }
-                ccResult.addData("favorites_status", data.getFavorites_status());
                 CC.sendCCResult(CCUtil.getNavigateCallId(ClassicalPoetryNameDetailsActivity.this), ccResult);
                 finish();
             }
@@ -104,7 +106,11 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
             @Override
             public void onClick(View v) {
                 // The label, icon and local status flip before the presenter call. So the UI shows
-                // the new state even while the request is still in flight.
+                // the new state even while the request is still in flight. Without loaded details
+                // (the load failed) there is no state to flip.
+                if (data == null) {
+                    return;
+                }
                 if (data.getFavorites_status() == 0) {
                     tvCollection.setText("已收藏");
                     ivCollection.setImageResource(R.mipmap.love_bright_img);
@@ -127,11 +133,11 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
                     data.setFavorites_status(0);
                     // id_2 holds the favourites id from the loaded detail, and it is used for one
                     // cancel only. After clearing it, a later cancel uses the id returned by an
-                    // add made on this screen.
+                    // add made on this screen; before that add's reply, getCollection sends it.
                     if (!TextUtils.isEmpty(id_2)) {
                         mPresenter.getCancelFavorites(id_2);
                         id_2 = null;
-                    } else {
+                    } else if (collectionBean != null) {
                         mPresenter.getCancelFavorites(collectionBean.getId());
                     }
                 }
@@ -330,11 +336,14 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
 
     /**
      * This is the response from an add-favourite call. Its id takes priority when the screen
-     * reports back.
+     * reports back. A cancel tapped before it arrived is sent with this id.
      */
     @Override
     public void getCollection(CollectionBean collectionBean) {
         this.collectionBean = collectionBean;
+        if (data.getFavorites_status() == 0) {
+            mPresenter.getCancelFavorites(collectionBean.getId());
+        }
     }
 
     @Override
@@ -348,13 +357,16 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
         // the caller's list gets out of step with a favourite toggled here.
         ccResult.setSuccess(true);
         // An add made on this screen returns a new id through getCollection. That id is preferred
-        // over favorites_id from the original load.
-        if (collectionBean != null) {
-            ccResult.addData("favorites_id", collectionBean.getId());
-        } else {
-            ccResult.addData("favorites_id", data.getFavorites_id() + "");
+        // over favorites_id from the original load. Before the details have loaded there is no
+        // favourite state to report.
+        if (data != null) {
+            if (collectionBean != null) {
+                ccResult.addData("favorites_id", collectionBean.getId());
+            } else {
+                ccResult.addData("favorites_id", data.getFavorites_id() + "");
+            }
+            ccResult.addData("favorites_status", data.getFavorites_status());
         }
-        ccResult.addData("favorites_status", data.getFavorites_status());
         CC.sendCCResult(CCUtil.getNavigateCallId(this), ccResult);
         finish();
     }

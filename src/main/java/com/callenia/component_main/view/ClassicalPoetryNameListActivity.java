@@ -234,9 +234,13 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
                         .build()
                         .callAsync(new IComponentCallback() {
                             // Copies the favourite state returned by the details screen into the
-                            // tapped item. onResume then redraws the list so the change shows.
+                            // tapped item. onResume then redraws the list so the change shows. A
+                            // screen left before its details loaded returns no state.
                             @Override
                             public void onResult(CC cc, CCResult result) {
+                                if (result.getDataItem("favorites_status") == null) {
+                                    return;
+                                }
                                 favorites_status = (Integer)result.getDataItem("favorites_status");
                                 favorites_id = (String)result.getDataItem("favorites_id");
 
