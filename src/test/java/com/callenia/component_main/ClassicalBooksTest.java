@@ -180,6 +180,13 @@ public class ClassicalBooksTest extends AppTest {
         device.back();
         device.click(a);
         assertEquals("收藏", text("tv_collection"));
+        device.back();
+        View rowFavourite = row(0).findViewById(id("ll_layout"));
+        rowFavourite.performClick();
+        rowFavourite.performClick();
+        device.idle();
+        device.click(a);
+        assertEquals("收藏", text("tv_collection"));
     }
 
     @Test

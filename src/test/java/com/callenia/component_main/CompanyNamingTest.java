@@ -161,21 +161,20 @@ public class CompanyNamingTest extends AppTest {
     }
 
     @Test
-    public void favouriteTappedAgainBeforeItsAnswerStaysAdded() {
+    public void favouriteTappedAgainBeforeItsAnswerIsCancelled() {
         openCompanyNaming();
         fillForm();
         device.click("rl_the_name_btn");
-        String a = rowText(0, "tv_company_name");
-        String b = rowText(1, "tv_company_name");
         tapTwiceQuickly(inRow(0, "ll_layout"));
-        assertEquals("已收藏", rowText(0, "tv_collection"));
+        assertEquals("收藏", rowText(0, "tv_collection"));
+        assertEquals(List.of(), favourites());
 
         tapRow(1, "tv_company_name");
         tapTwiceQuickly(device.find("ll_layout"));
-        assertEquals("已收藏", text("tv_collection"));
+        assertEquals("收藏", text("tv_collection"));
         device.back();
-        assertEquals("已收藏", rowText(1, "tv_collection"));
-        assertEquals(List.of(b, a), favourites());
+        assertEquals("收藏", rowText(1, "tv_collection"));
+        assertEquals(List.of(), favourites());
     }
 
     @Test
@@ -185,9 +184,9 @@ public class CompanyNamingTest extends AppTest {
         device.click("rl_the_name_btn");
         tapRow(0, "tv_company_name");
         device.server.stop();
+        device.click("ll_layout"); // the add fails
         device.click("ll_layout");
         assertEquals("收藏", text("tv_collection"));
-        device.click("ll_layout");
         device.back();
 
         tapRow(0, "tv_company_name");

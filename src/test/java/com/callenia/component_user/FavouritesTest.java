@@ -83,6 +83,19 @@ public class FavouritesTest extends AppTest {
         device.sleep(3000);
         assertNotNull(device.find("王若"));
 
+        // the session runs out, so the details fail to load; back keeps the lists
+        String token = String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", ""));
+        device.click("公司起名");
+        AppSharePreferenceMgr.put(device.app, "user_token", "expired-token");
+        device.click(company);
+        device.back();
+        device.click("宝宝起名");
+        device.click(baby);
+        device.back();
+        AppSharePreferenceMgr.put(device.app, "user_token", token);
+        assertEquals(MyCollectionActivity.class, device.current().getClass());
+        assertNotNull(device.find(baby));
+
         device.click(baby);
         assertEquals(NameDetailsActivity.class, device.current().getClass());
         assertEquals("已收藏", text("tv_collection"));
@@ -125,6 +138,12 @@ public class FavouritesTest extends AppTest {
         device.back();
         device.click("iv_personal_center");
         device.click("我的收藏");
+        String token = String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", ""));
+        AppSharePreferenceMgr.put(device.app, "user_token", "expired-token");
+        device.click(name);
+        device.back();
+        AppSharePreferenceMgr.put(device.app, "user_token", token);
+        assertNotNull(device.find(name));
         device.click(name);
         assertEquals(ClassicalPoetryNameDetailsActivity.class, device.current().getClass());
         assertEquals("宋词起名详情", text("tv_title"));

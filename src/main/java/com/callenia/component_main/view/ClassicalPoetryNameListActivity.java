@@ -434,6 +434,11 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
         // Written into the row that was favourited, so its own cancel sends this id.
         favorites_id = collectionBean.getId();
         favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
+        // The row was un-hearted again while the add was on its way: cancel it now that its id is
+        // known.
+        if (favoriteRow.getFavorites_status() == 0) {
+            mPresenter.getCancelFavorites(favorites_id);
+        }
     }
 
     private View getDrawerView(){

@@ -83,10 +83,12 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
                 if (companyDetailsBean == null) {
                     return;
                 }
-                // A cancel flips the label, icon and status before its request is sent; an add
-                // flips them in getCollection, once its id is there to cancel with. The status is
-                // what the caller receives on exit.
+                // The label, icon and status flip before the request is sent. The flipped status
+                // is what the caller receives on exit.
                 if (companyDetailsBean.getFavorites_status() == 0){
+                    tvCollection.setText("已收藏");
+                    ivCollection.setImageResource(R.mipmap.love_bright_img);
+                    companyDetailsBean.setFavorites_status(1);
                     mPresenter.getCompanyAddFavorites(companyNameListBean.getDiqu(), companyNameListBean.getCom_name(), companyNameListBean.getHouzhui());
                 }else{
                     tvCollection.setText("收藏");
@@ -94,11 +96,12 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
                     companyDetailsBean.setFavorites_status(0);
 
                     // id_2 covers only the first cancel of a company that was favorited on load.
-                    // After an add, the id comes from getCollection instead.
+                    // After an add, the id comes from getCollection instead; before the add's
+                    // reply, getCollection sends the cancel.
                     if (!TextUtils.isEmpty(id_2)){
                         mPresenter.getCompanyCancelFavorites(id_2);
                         id_2 = null;
-                    }else{
+                    }else if (collectionBean != null){
                         mPresenter.getCompanyCancelFavorites(collectionBean.getId());
                     }
                 }
@@ -215,9 +218,9 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
     @Override
     public void getCollection(CollectionBean collectionBean) {
         this.collectionBean = collectionBean;
-        tvCollection.setText("已收藏");
-        ivCollection.setImageResource(R.mipmap.love_bright_img);
-        companyDetailsBean.setFavorites_status(1);
+        if (companyDetailsBean.getFavorites_status() == 0) {
+            mPresenter.getCompanyCancelFavorites(collectionBean.getId());
+        }
     }
 
     @Override

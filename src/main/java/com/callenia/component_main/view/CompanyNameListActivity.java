@@ -140,8 +140,9 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
                 // Only the favorite area of a row toggles the status.
                 if (view.getId() == R.id.ll_layout) {
                     if (listBean.getFavorites_status() == 0){
-                        // The add's result later reaches getCollection, which flips the row's status
-                        // and sets its favorites_id, so there is an id to cancel with.
+                        // Status flips locally before the request. The add's result later reaches
+                        // getCollection and sets the row's favorites_id.
+                        dataList.getList().get(position).setFavorites_status(1);
                         favoriteRow = listBean;
                         mPresenter.getCompanyAddFavorites(listBean.getDiqu(), listBean.getCom_name(), listBean.getHouzhui());
                     }else{
@@ -257,9 +258,12 @@ public class CompanyNameListActivity extends BaseMvpActivity<ICompanyNameListCon
     @Override
     public void getCollection(CollectionBean collectionBean) {
         favorites_id = collectionBean.getId();
-        favoriteRow.setFavorites_status(1);
         favoriteRow.setFavorites_id(Integer.parseInt(favorites_id));
-        adapter.notifyDataSetChanged();
+        // The row was un-hearted again while the add was on its way: cancel it now that its id is
+        // known.
+        if (favoriteRow.getFavorites_status() == 0) {
+            mPresenter.getCompanyCancelFavorites(favorites_id);
+        }
     }
 
     @Override

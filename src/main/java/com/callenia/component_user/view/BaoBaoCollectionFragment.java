@@ -108,7 +108,10 @@ public class BaoBaoCollectionFragment extends BaseMvpFragment<IBaoBaoCollectionC
                                 public void onResult(CC cc, CCResult result) {
                                     // A status of 0 means the item was unfavorited on the details
                                     // page, so the item at the position captured at click time is
-                                    // removed.
+                                    // removed. Details that never loaded send no status.
+                                    if (result.getDataItem("favorites_status") == null) {
+                                        return;
+                                    }
                                     favorites_status = (int) result.getDataItem("favorites_status");
                                     if (favorites_status == 0){
                                         baoBaoCollectionBeans.remove(position);
@@ -144,6 +147,9 @@ public class BaoBaoCollectionFragment extends BaseMvpFragment<IBaoBaoCollectionC
                                 @Override
                                 public void onResult(CC cc, CCResult result) {
                                     // The same removal rule applies as for type 1.
+                                    if (result.getDataItem("favorites_status") == null) {
+                                        return;
+                                    }
                                     favorites_status = (int) result.getDataItem("favorites_status");
                                     if (favorites_status == 0){
                                         baoBaoCollectionBeans.remove(position);

@@ -84,6 +84,10 @@ public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectio
                                 // The detail screen reports favorites_status back. A value of 0
                                 // removes the tapped entry from companyCollectionBeans at the same
                                 // adapter position. The rows are redrawn later, in onResume.
+                                // Details that never loaded send no status.
+                                if (result.getDataItem("favorites_status") == null) {
+                                    return;
+                                }
                                 favorites_status = (int) result.getDataItem("favorites_status");
                                 if (favorites_status == 0){
                                     companyCollectionBeans.remove(position);
