@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.callenia.component_jsbridge.view.WebViewActivity;
 import com.callenia.host.Device;
+import com.jingewenku.abrahamcaijin.commonutil.AppSharePreferenceMgr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,18 @@ public abstract class AppTest {
         device.click("tv_send_verification_code");
         device.type("rt_enter_password", device.server.lastSmsCode(phone));
         device.click("tv_the_login");
+    }
+
+    /** The login token the app keeps. */
+    protected String token() {
+        return String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", ""));
+    }
+
+    /** Two taps on v, the second before the app has the first one's answer, as a quick finger does. */
+    protected void tapTwiceQuickly(View v) {
+        v.performClick();
+        v.performClick();
+        device.idle();
     }
 
     /** The id of a view by its name in the layouts. */

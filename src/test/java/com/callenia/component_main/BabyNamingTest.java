@@ -210,19 +210,13 @@ public class BabyNamingTest extends AppTest {
         openBabyNaming();
         nameBySurname("张");
         tapRow(1, "tv_traditional");
-        View heart = device.find("ll_layout");
-        heart.performClick();
-        heart.performClick(); // before the add reply was handled
-        device.idle();
+        tapTwiceQuickly(device.find("ll_layout"));
         assertEquals("收藏", text("tv_collection"));
         assertEquals(List.of(), favourites());
         device.back();
         assertEquals("收藏", inRow(1, "tv_collection"));
 
-        View rowHeart = views(list(), "ll_layout").get(0);
-        rowHeart.performClick();
-        rowHeart.performClick();
-        device.idle();
+        tapTwiceQuickly(views(list(), "ll_layout").get(0));
         assertEquals("收藏", inRow(0, "tv_collection"));
         assertEquals(List.of(), favourites());
     }

@@ -172,19 +172,13 @@ public class ClassicalBooksTest extends AppTest {
         device.click(a);
         assertEquals("收藏", text("tv_collection"));
         // a second tap before the add's reply arrived cancels that add
-        View favourite = device.find("ll_layout");
-        favourite.performClick();
-        favourite.performClick();
-        device.idle();
+        tapTwiceQuickly(device.find("ll_layout"));
         assertEquals("收藏", text("tv_collection"));
         device.back();
         device.click(a);
         assertEquals("收藏", text("tv_collection"));
         device.back();
-        View rowFavourite = row(0).findViewById(id("ll_layout"));
-        rowFavourite.performClick();
-        rowFavourite.performClick();
-        device.idle();
+        tapTwiceQuickly(row(0).findViewById(id("ll_layout")));
         device.click(a);
         assertEquals("收藏", text("tv_collection"));
     }

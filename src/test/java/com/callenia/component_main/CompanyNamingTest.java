@@ -78,13 +78,6 @@ public class CompanyNamingTest extends AppTest {
         device.tap(inRow(row, id));
     }
 
-    /** Two taps on v, the second before the app has the first one's answer, as a quick finger does. */
-    private void tapTwiceQuickly(View v) {
-        v.performClick();
-        v.performClick();
-        device.idle();
-    }
-
     private List<String> favourites() {
         List<String> out = new ArrayList<>();
         for (CompanyCollectionBean fav : UserService.getCompanyFavoritesList(1).blockingFirst()) {

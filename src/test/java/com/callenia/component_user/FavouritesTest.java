@@ -41,7 +41,7 @@ public class FavouritesTest extends AppTest {
         HttpURLConnection c = (HttpURLConnection) new URL(device.server.baseUrl() + "/baobao/addFav").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("token", String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", "")));
+        c.setRequestProperty("token", token());
         try (OutputStream out = c.getOutputStream()) {
             out.write(("xinglength=1&ids=" + URLEncoder.encode(name, "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
@@ -84,7 +84,7 @@ public class FavouritesTest extends AppTest {
         assertNotNull(device.find("王若"));
 
         // the session runs out, so the details fail to load; back keeps the lists
-        String token = String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", ""));
+        String token = token();
         device.click("公司起名");
         AppSharePreferenceMgr.put(device.app, "user_token", "expired-token");
         device.click(company);
@@ -138,7 +138,7 @@ public class FavouritesTest extends AppTest {
         device.back();
         device.click("iv_personal_center");
         device.click("我的收藏");
-        String token = String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", ""));
+        String token = token();
         AppSharePreferenceMgr.put(device.app, "user_token", "expired-token");
         device.click(name);
         device.back();

@@ -13,16 +13,11 @@ import com.callenia.component_main.view.TheNameActivity;
 import com.callenia.component_user.view.JimmieSchemeActivity;
 import com.callenia.component_user.view.ToLoginActivity;
 import com.callenia.component_user.view.WeChatLoginActivity;
-import com.jingewenku.abrahamcaijin.commonutil.AppSharePreferenceMgr;
 
 import org.junit.Test;
 
 public class LoginTest extends AppTest {
     private static final String PHONE = "13800000002";
-
-    private String token() {
-        return String.valueOf(AppSharePreferenceMgr.get(device.app, "user_token", ""));
-    }
 
     @Test
     public void smsCodeCountsDownAndLoginWithItOpensMain() {
