@@ -30,7 +30,7 @@ final class StateViews {
         errorView.setClickable(true);
         root.addView(loadingView);
         root.addView(errorView);
-        tvError = (TextView) errorView.findViewById(R.id.tv_base_error);
+        tvError = errorView.findViewById(R.id.tv_base_error);
         errorView.findViewById(R.id.tv_base_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

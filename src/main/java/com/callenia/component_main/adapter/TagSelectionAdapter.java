@@ -20,7 +20,7 @@ public class TagSelectionAdapter extends BaseQuickAdapter<TagSelectionBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, TagSelectionBean item) {
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+        TextView tvContent = holder.getView(R.id.tv_content);
         tvContent.setText(item.getTypeName());
 
         LinearLayout llItemLayout = holder.getView(R.id.ll_item_layout);

@@ -197,20 +197,20 @@ public class ClassicalPoetryNameActivity extends BaseMvpActivity<IClassicalPoetr
         if (Build.VERSION.SDK_INT >= 21) {//设置底部导航栏颜色
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
-        ivBack = (ImageView) this.findViewById(R.id.iv_back);
-        tvTitle = (TextView) this.findViewById(R.id.tv_title);
-        theNameBg = (ImageView) this.findViewById(R.id.the_name_bg);
-        etInputSurnames = (EditText) this.findViewById(R.id.et_input_surnames);
-        tvChooseDate = (TextView) this.findViewById(R.id.tv_choose_date);
-        ivDelete = (ImageView) this.findViewById(R.id.iv_delete);
-        rgGender = (RadioGroup) this.findViewById(R.id.rg_gender);
-        rbMale = (RadioButton) this.findViewById(R.id.rb_male);
-        rbFemale = (RadioButton) this.findViewById(R.id.rb_female);
-        llBooks = (LinearLayout) this.findViewById(R.id.ll_books);
-        tvBooks = (TextView) this.findViewById(R.id.tv_books);
-        tvTakeTheWord = (TextView) this.findViewById(R.id.tv_take_the_word);
-        tvPromptContent = (TextView) this.findViewById(R.id.tv_prompt_content);
-        rlTheNameBtn = (RelativeLayout) this.findViewById(R.id.rl_the_name_btn);
+        ivBack = this.findViewById(R.id.iv_back);
+        tvTitle = this.findViewById(R.id.tv_title);
+        theNameBg = this.findViewById(R.id.the_name_bg);
+        etInputSurnames = this.findViewById(R.id.et_input_surnames);
+        tvChooseDate = this.findViewById(R.id.tv_choose_date);
+        ivDelete = this.findViewById(R.id.iv_delete);
+        rgGender = this.findViewById(R.id.rg_gender);
+        rbMale = this.findViewById(R.id.rb_male);
+        rbFemale = this.findViewById(R.id.rb_female);
+        llBooks = this.findViewById(R.id.ll_books);
+        tvBooks = this.findViewById(R.id.tv_books);
+        tvTakeTheWord = this.findViewById(R.id.tv_take_the_word);
+        tvPromptContent = this.findViewById(R.id.tv_prompt_content);
+        rlTheNameBtn = this.findViewById(R.id.rl_the_name_btn);
         // Titles are matched exactly; any other value keeps the layout's default background and
         // prompt.
         if (!TextUtils.isEmpty(title)) {

@@ -149,8 +149,8 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
     protected void initView(Bundle savedInstanceState) {
         // Both values come from the CC navigation params. The title is compared with equals below,
         // so it must be present. It is expected to be one of the four category names.
-        listBean = (ClassicalPoetryNameListBean.ListBean) CCUtil.getNavigateParam(ClassicalPoetryNameDetailsActivity.this, "listBean", null);
-        title = (String) CCUtil.getNavigateParam(ClassicalPoetryNameDetailsActivity.this, "title", null);
+        listBean = CCUtil.getNavigateParam(ClassicalPoetryNameDetailsActivity.this, "listBean", null);
+        title = CCUtil.getNavigateParam(ClassicalPoetryNameDetailsActivity.this, "title", null);
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.black)
@@ -160,12 +160,12 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        rvNameList = (RecyclerView) findViewById(R.id.rv_name_list);
-        llLayout = (LinearLayout) findViewById(R.id.ll_layout);
-        ivCollection = (ImageView) findViewById(R.id.iv_collection);
-        tvCollection = (TextView) findViewById(R.id.tv_collection);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        rvNameList = findViewById(R.id.rv_name_list);
+        llLayout = findViewById(R.id.ll_layout);
+        ivCollection = findViewById(R.id.iv_collection);
+        tvCollection = findViewById(R.id.tv_collection);
         mPresenter.getData(listBean, title);
         if (title.equals("唐诗起名")) {
             url = "/tang/show";

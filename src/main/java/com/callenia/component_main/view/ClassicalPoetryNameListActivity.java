@@ -241,8 +241,8 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
                                 if (result.getDataItem("favorites_status") == null) {
                                     return;
                                 }
-                                favorites_status = (Integer)result.getDataItem("favorites_status");
-                                favorites_id = (String)result.getDataItem("favorites_id");
+                                favorites_status = result.getDataItem("favorites_status");
+                                favorites_id = result.getDataItem("favorites_id");
 
                                 dataList.getList().get(position).setFavorites_id(Integer.parseInt(favorites_id));
                                 dataList.getList().get(position).setFavorites_status(favorites_status);

@@ -148,9 +148,9 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
         // Navigation parameters decide the mode. theNameBean means a name test, and listBean means
         // a list entry. theNameBean1 must also be supplied, because getHeaderView reads it without
         // a null check.
-        theNameBean = (TheNameBean) CCUtil.getNavigateParam(this, "theNameBean", null);
-        theNameBean1 = (TheNameBean) CCUtil.getNavigateParam(this, "theNameBean1", null);
-        listBean = (NameListBean.ListBean) CCUtil.getNavigateParam(this, "listBean", null);
+        theNameBean = CCUtil.getNavigateParam(this, "theNameBean", null);
+        theNameBean1 = CCUtil.getNavigateParam(this, "theNameBean1", null);
+        listBean = CCUtil.getNavigateParam(this, "listBean", null);
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false).init();
         // Window.setNavigationBarColor exists only from API 21, so older devices keep their
         // default bar colour.
@@ -343,8 +343,8 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
 
     private View getEmptyView() {
         View view = View.inflate(this, R.layout.view_empty, null);
-        emptyImage = (ImageView) view.findViewById(R.id.empty_image);
-        emptyText = (TextView) view.findViewById(R.id.empty_text);
+        emptyImage = view.findViewById(R.id.empty_image);
+        emptyText = view.findViewById(R.id.empty_text);
         emptyText.setText("暂无数据");
         emptyImage.setImageDrawable(getResources().getDrawable(R.mipmap.empty_img));
         return view;

@@ -123,11 +123,11 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTheRefresh = (TextView) findViewById(R.id.tv_the_refresh);
-        rvNameList = (RecyclerView) findViewById(R.id.rv_name_list);
-        llLayout = (LinearLayout) findViewById(R.id.ll_layout);
-        tvUnlockBtn = (TextView) findViewById(R.id.tv_unlock_btn);
+        ivBack = findViewById(R.id.iv_back);
+        tvTheRefresh = findViewById(R.id.tv_the_refresh);
+        rvNameList = findViewById(R.id.rv_name_list);
+        llLayout = findViewById(R.id.ll_layout);
+        tvUnlockBtn = findViewById(R.id.tv_unlock_btn);
 
         initRecyclerView();
         initData();
@@ -213,8 +213,8 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
                                 if (result.getDataItem("favorites_status") == null) {
                                     return;
                                 }
-                                favorites_status = (int) result.getDataItem("favorites_status");
-                                favorites_id = (String) result.getDataItem("favorites_id");
+                                favorites_status = result.getDataItem("favorites_status");
+                                favorites_id = result.getDataItem("favorites_id");
 
                                 // The details screen's answer is written back into the list at the
                                 // tapped position, so the heart state shown here matches what was
@@ -406,11 +406,11 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
     private View getDrawerView() {
         View view = View.inflate(this, R.layout.name_list_drawer, null);
 
-        rvTheNamePattern = (RecyclerView) view.findViewById(R.id.rv_the_name_pattern);
-        rvSpecifyTheFiveElements = (RecyclerView) view.findViewById(R.id.rv_specify_the_five_elements);
-        rvSpecifyTheLetters = (RecyclerView) view.findViewById(R.id.rv_specify_the_letters);
-        tvResetBtn = (TextView) view.findViewById(R.id.tv_reset_btn);
-        tvDetermineBtn = (TextView) view.findViewById(R.id.tv_determine_btn);
+        rvTheNamePattern = view.findViewById(R.id.rv_the_name_pattern);
+        rvSpecifyTheFiveElements = view.findViewById(R.id.rv_specify_the_five_elements);
+        rvSpecifyTheLetters = view.findViewById(R.id.rv_specify_the_letters);
+        tvResetBtn = view.findViewById(R.id.tv_reset_btn);
+        tvDetermineBtn = view.findViewById(R.id.tv_determine_btn);
 
         return view;
     }

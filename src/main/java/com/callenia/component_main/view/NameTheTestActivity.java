@@ -170,7 +170,7 @@ public class NameTheTestActivity extends BaseMvpActivity<INameTheTestContract.Vi
 
         // Optional title from the caller; when it is null or empty, the layout's own title text
         // stays.
-        title = (String) CCUtil.getNavigateParam(NameTheTestActivity.this, "title", null);
+        title = CCUtil.getNavigateParam(NameTheTestActivity.this, "title", null);
 
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false).init();
         // setNavigationBarColor exists only from API 21, hence the guard.
@@ -179,17 +179,17 @@ public class NameTheTestActivity extends BaseMvpActivity<INameTheTestContract.Vi
             window.setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        theNameBg = (ImageView) findViewById(R.id.the_name_bg);
-        etInputSurnames = (EditText) findViewById(R.id.et_input_surnames);
-        etInputName = (EditText) findViewById(R.id.et_input_name);
-        rgGender = (RadioGroup) findViewById(R.id.rg_gender);
-        rbMale = (RadioButton) findViewById(R.id.rb_male);
-        rbFemale = (RadioButton) findViewById(R.id.rb_female);
-        tvChooseDate = (EditText) findViewById(R.id.tv_choose_date);
-        ivDelete = (ImageView) findViewById(R.id.iv_delete);
-        rlTheNameBtn = (RelativeLayout) findViewById(R.id.rl_the_name_btn);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        theNameBg = findViewById(R.id.the_name_bg);
+        etInputSurnames = findViewById(R.id.et_input_surnames);
+        etInputName = findViewById(R.id.et_input_name);
+        rgGender = findViewById(R.id.rg_gender);
+        rbMale = findViewById(R.id.rb_male);
+        rbFemale = findViewById(R.id.rb_female);
+        tvChooseDate = findViewById(R.id.tv_choose_date);
+        ivDelete = findViewById(R.id.iv_delete);
+        rlTheNameBtn = findViewById(R.id.rl_the_name_btn);
 
         if (!TextUtils.isEmpty(title)){
             tvTitle.setText(title);

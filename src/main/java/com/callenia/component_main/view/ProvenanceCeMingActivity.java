@@ -116,14 +116,14 @@ public class ProvenanceCeMingActivity extends BaseMvpActivity<IProvenanceCeMingC
             window.setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        theNameBg = (ImageView) findViewById(R.id.the_name_bg);
-        etInputSurnames = (EditText) findViewById(R.id.et_input_surnames);
-        etInputName = (EditText) findViewById(R.id.et_input_name);
-        tvPromptContent = (TextView) findViewById(R.id.tv_prompt_content);
-        rlTheNameBtn = (RelativeLayout) findViewById(R.id.rl_the_name_btn);
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        theNameBg = findViewById(R.id.the_name_bg);
+        etInputSurnames = findViewById(R.id.et_input_surnames);
+        etInputName = findViewById(R.id.et_input_name);
+        tvPromptContent = findViewById(R.id.tv_prompt_content);
+        rlTheNameBtn = findViewById(R.id.rl_the_name_btn);
+        rvList = findViewById(R.id.rv_list);
 
         /*限制输入框的长度*/
         etInputSurnames.addTextChangedListener(new LimitInputTextWatcher(etInputSurnames));
@@ -214,8 +214,8 @@ public class ProvenanceCeMingActivity extends BaseMvpActivity<IProvenanceCeMingC
     private View getEmptyView() {
         // Inflated without a parent; the adapter places it in its own container.
         View  emptyView = View.inflate(mActivity, R.layout.view_empty, null);
-        emptyImage = (ImageView) emptyView.findViewById(R.id.empty_image);
-        emptyText = (TextView) emptyView.findViewById(R.id.empty_text);
+        emptyImage = emptyView.findViewById(R.id.empty_image);
+        emptyText = emptyView.findViewById(R.id.empty_text);
         emptyText.setText("暂无数据");
         emptyImage.setImageDrawable(getResources().getDrawable(R.mipmap.empty_img));
         return emptyView;

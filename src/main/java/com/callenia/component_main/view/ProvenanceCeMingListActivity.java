@@ -82,7 +82,7 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
 
         // ProvenanceCeMingActivity sets this under the key "theName". refreshData, the header and
         // the empty view all dereference it, so the param must be present.
-        theNameBean = (TheNameBean) CCUtil.getNavigateParam(this, "theName", null);
+        theNameBean = CCUtil.getNavigateParam(this, "theName", null);
 
         // This runs before the views below are looked up. Anything the presenter calls back
         // synchronously from here cannot use ivBack, tvTheRefresh or rvNameList yet.
@@ -94,9 +94,9 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
             window.setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTheRefresh = (TextView) findViewById(R.id.tv_the_refresh);
-        rvNameList = (RecyclerView) findViewById(R.id.rv_name_list);
+        ivBack = findViewById(R.id.iv_back);
+        tvTheRefresh = findViewById(R.id.tv_the_refresh);
+        rvNameList = findViewById(R.id.rv_name_list);
 
         initRecyclerView();
 
@@ -192,12 +192,12 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
      */
     private View getEmptyView() {
         View  emptyView = View.inflate(mActivity, R.layout.view_empty1, null);
-        this.emptyView = (LinearLayout) emptyView.findViewById(R.id.empty_view);
-        llHeaderLayout1 = (LinearLayout) emptyView.findViewById(R.id.ll_header_layout1);
-        tvName1 = (TextView) emptyView.findViewById(R.id.tv_name1);
-        tvMingzi1 = (TextView) emptyView.findViewById(R.id.tv_mingzi1);
-        tvNumber1 = (TextView) emptyView.findViewById(R.id.tv_number1);
-        emptyImage = (ImageView) emptyView.findViewById(R.id.empty_image);
+        this.emptyView = emptyView.findViewById(R.id.empty_view);
+        llHeaderLayout1 = emptyView.findViewById(R.id.ll_header_layout1);
+        tvName1 = emptyView.findViewById(R.id.tv_name1);
+        tvMingzi1 = emptyView.findViewById(R.id.tv_mingzi1);
+        tvNumber1 = emptyView.findViewById(R.id.tv_number1);
+        emptyImage = emptyView.findViewById(R.id.empty_image);
 
         // The full name is the surname followed directly by the given name, with no separator.
         tvName1.setText(theNameBean.getXing()+theNameBean.getNameLength());
@@ -209,10 +209,10 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
     private View getHeaderView() {
 
         View headerView = View.inflate(this, R.layout.item_header_provenance_ce_ming_list, null);
-        llHeaderLayout = (LinearLayout) headerView.findViewById(R.id.ll_header_layout);
-        tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        tvMingzi = (TextView) headerView.findViewById(R.id.tv_mingzi);
-        tvNumber = (TextView) headerView.findViewById(R.id.tv_number);
+        llHeaderLayout = headerView.findViewById(R.id.ll_header_layout);
+        tvName = headerView.findViewById(R.id.tv_name);
+        tvMingzi = headerView.findViewById(R.id.tv_mingzi);
+        tvNumber = headerView.findViewById(R.id.tv_number);
 
         // With no images the name is shown as text; otherwise one image per entry replaces the
         // header's children.
@@ -233,10 +233,8 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
                 // density; the height fills the header.
                 LayoutParams layoutParams = new LayoutParams(220, LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(layoutParams);
-                // Each img entry is cast to String, so the list must hold strings that Glide can
-                // load.
                 GlideApp.with(this)
-                        .load((String) data.getImg().get(i))
+                        .load(data.getImg().get(i))
                         .placeholder(R.mipmap.zhao_img)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);

@@ -213,16 +213,16 @@ public class TheCompanyNameActivity extends BaseMvpActivity<ITheCompanyNameContr
         //软键盘弹出时平移布局
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        theNameBg = (ImageView) findViewById(R.id.the_name_bg);
-        etInputAddress = (EditText) findViewById(R.id.et_input_address);
-        tvIndustry = (EditText) findViewById(R.id.tv_industry);
-        etTheSuffix = (EditText) findViewById(R.id.et_the_suffix);
-        tvNumberOfWords = (EditText) findViewById(R.id.tv_number_of_words);
-        etInputSurnames = (EditText) findViewById(R.id.et_input_surnames);
-        etInputName = (EditText) findViewById(R.id.et_input_name);
-        rlTheNameBtn = (RelativeLayout) findViewById(R.id.rl_the_name_btn);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        theNameBg = findViewById(R.id.the_name_bg);
+        etInputAddress = findViewById(R.id.et_input_address);
+        tvIndustry = findViewById(R.id.tv_industry);
+        etTheSuffix = findViewById(R.id.et_the_suffix);
+        tvNumberOfWords = findViewById(R.id.tv_number_of_words);
+        etInputSurnames = findViewById(R.id.et_input_surnames);
+        etInputName = findViewById(R.id.et_input_name);
+        rlTheNameBtn = findViewById(R.id.rl_the_name_btn);
 
         // With no title passed in, the layout's own title text stays.
         if (!TextUtils.isEmpty(title)) {

@@ -238,19 +238,19 @@ public class TheNameActivity extends BaseMvpActivity<ITheNameContract.View, IThe
         //软键盘弹出时平移布局
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        theNameBg = (ImageView) findViewById(R.id.the_name_bg);
-        etInputSurnames = (EditText) findViewById(R.id.et_input_surnames);
-        tvChooseDate = (EditText) findViewById(R.id.tv_choose_date);
-        ivDelete = (ImageView) findViewById(R.id.iv_delete);
-        rgGender = (RadioGroup) findViewById(R.id.rg_gender);
-        rgSingleAndDouble = (RadioGroup) findViewById(R.id.rg_single_and_double);
-        llContainsLayout = (LinearLayout) findViewById(R.id.ll_contains_layout);
-        etInputContains = (EditText) findViewById(R.id.et_input_contains);
-        llLocationLayout = (LinearLayout) findViewById(R.id.ll_location_layout);
-        rgLocation = (RadioGroup) findViewById(R.id.rg_location);
-        rlTheNameBtn = (RelativeLayout) findViewById(R.id.rl_the_name_btn);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        theNameBg = findViewById(R.id.the_name_bg);
+        etInputSurnames = findViewById(R.id.et_input_surnames);
+        tvChooseDate = findViewById(R.id.tv_choose_date);
+        ivDelete = findViewById(R.id.iv_delete);
+        rgGender = findViewById(R.id.rg_gender);
+        rgSingleAndDouble = findViewById(R.id.rg_single_and_double);
+        llContainsLayout = findViewById(R.id.ll_contains_layout);
+        etInputContains = findViewById(R.id.et_input_contains);
+        llLocationLayout = findViewById(R.id.ll_location_layout);
+        rgLocation = findViewById(R.id.rg_location);
+        rlTheNameBtn = findViewById(R.id.rl_the_name_btn);
 
         // Match the word row's initial visibility to the default name length.
         if (singleAndDoubleStr.equals("1")) {

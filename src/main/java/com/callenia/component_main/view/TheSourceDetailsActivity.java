@@ -70,13 +70,13 @@ public class TheSourceDetailsActivity extends BaseMvpActivity<ITheSourceDetailsC
         }
         mPresenter.setID(item);
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTitleInfo = (TextView) findViewById(R.id.tv_title_info);
-        tvAuthor = (TextView) findViewById(R.id.tv_author);
-        tvInfo = (WebView) findViewById(R.id.tv_info);
-        llParsingLayout = (LinearLayout) findViewById(R.id.ll_parsing_layout);
-        tvParsingInfo = (WebView) findViewById(R.id.tv_parsing_info);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTitleInfo = findViewById(R.id.tv_title_info);
+        tvAuthor = findViewById(R.id.tv_author);
+        tvInfo = findViewById(R.id.tv_info);
+        llParsingLayout = findViewById(R.id.ll_parsing_layout);
+        tvParsingInfo = findViewById(R.id.tv_parsing_info);
 
     }
 

@@ -41,10 +41,8 @@ public class JimmieSchemeAdapter extends BaseQuickAdapter<JimmieSchemeBean.ListB
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 imageView.setLayoutParams(layoutParams);
-                // Entries are cast to String, so each list element must be a string Glide can
-                // load.
                 GlideApp.with(mContext)
-                        .load((String) item.getName_img().get(i))
+                        .load(item.getName_img().get(i))
                         .placeholder(R.mipmap.zhao_img)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);

@@ -95,11 +95,11 @@ public class AboutTheProjectActivity extends BaseMvpActivity<IAboutTheProjectCon
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
         }
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        rlVersionNumber = (RelativeLayout) findViewById(R.id.rl_version_number);
-        tvVersionName = (TextView) findViewById(R.id.tv_version_name);
-        rlUserAgreement = (RelativeLayout) findViewById(R.id.rl_user_agreement);
-        rlPrivacyPolicy = (RelativeLayout) findViewById(R.id.rl_privacy_policy);
+        ivBack = findViewById(R.id.iv_back);
+        rlVersionNumber = findViewById(R.id.rl_version_number);
+        tvVersionName = findViewById(R.id.tv_version_name);
+        rlUserAgreement = findViewById(R.id.rl_user_agreement);
+        rlPrivacyPolicy = findViewById(R.id.rl_privacy_policy);
         // The version label gets a "V" prefix, e.g. "1.2.0" becomes "V1.2.0".
         tvVersionName.setText("V"+ AppApplicationMgr.getVersionName(this));
     }

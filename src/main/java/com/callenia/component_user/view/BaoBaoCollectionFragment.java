@@ -112,7 +112,7 @@ public class BaoBaoCollectionFragment extends BaseMvpFragment<IBaoBaoCollectionC
                                     if (result.getDataItem("favorites_status") == null) {
                                         return;
                                     }
-                                    favorites_status = (int) result.getDataItem("favorites_status");
+                                    favorites_status = result.getDataItem("favorites_status");
                                     if (favorites_status == 0){
                                         baoBaoCollectionBeans.remove(position);
                                     }
@@ -150,7 +150,7 @@ public class BaoBaoCollectionFragment extends BaseMvpFragment<IBaoBaoCollectionC
                                     if (result.getDataItem("favorites_status") == null) {
                                         return;
                                     }
-                                    favorites_status = (int) result.getDataItem("favorites_status");
+                                    favorites_status = result.getDataItem("favorites_status");
                                     if (favorites_status == 0){
                                         baoBaoCollectionBeans.remove(position);
                                     }

@@ -48,8 +48,8 @@ public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectio
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        refreshView = (SmartRefreshLayout) view.findViewById(R.id.refresh_view);
-        rvNameList = (RecyclerView) view.findViewById(R.id.rv_name_list);
+        refreshView = view.findViewById(R.id.refresh_view);
+        rvNameList = view.findViewById(R.id.rv_name_list);
         initRecyclerView();
     }
 
@@ -88,7 +88,7 @@ public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectio
                                 if (result.getDataItem("favorites_status") == null) {
                                     return;
                                 }
-                                favorites_status = (int) result.getDataItem("favorites_status");
+                                favorites_status = result.getDataItem("favorites_status");
                                 if (favorites_status == 0){
                                     companyCollectionBeans.remove(position);
                                 }

@@ -112,10 +112,10 @@ public class JimmieSchemeActivity extends BaseMvpActivity<IJimmieSchemeContract.
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        rvNameList = (RecyclerView) findViewById(R.id.rv_name_list);
-        tvUnlockBtn = (TextView) findViewById(R.id.tv_unlock_btn);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        rvNameList = findViewById(R.id.rv_name_list);
+        tvUnlockBtn = findViewById(R.id.tv_unlock_btn);
         initRecyclerView();
     }
 

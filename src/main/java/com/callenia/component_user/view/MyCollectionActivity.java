@@ -76,9 +76,9 @@ public class MyCollectionActivity extends BaseMvpActivity<IMyCollectionContract.
             //更改系统默认导航栏颜色
             this.getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.white));
         }
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
+        ivBack = findViewById(R.id.iv_back);
+        tvName = findViewById(R.id.tv_name);
+        tvCompanyName = findViewById(R.id.tv_company_name);
         fragmentManager = getSupportFragmentManager();
         // The first tab's fragment is added into fl_fragment at startup, before any tab is tapped.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

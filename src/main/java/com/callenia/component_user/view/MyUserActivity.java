@@ -81,20 +81,20 @@ public class MyUserActivity extends BaseMvpActivity<IMyUserContract.View, IMyUse
             getWindow().setNavigationBarColor(ContextCompat.getColor(this,  R.color.white));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        llLayout = (LinearLayout) findViewById(R.id.ll_layout);
-        ivUserHeadPortrait = (ImageView) findViewById(R.id.iv_user_head_portrait);
-        tvUserLoginName = (TextView) findViewById(R.id.tv_user_login_name);
-        tvVipInfo = (TextView) findViewById(R.id.tv_vip_info);
-        ivImmediatelyOpened = (ImageView) findViewById(R.id.iv_immediately_opened);
-        rlMyCollection = (RelativeLayout) findViewById(R.id.rl_my_collection);
-        rlPaymentRecords = (RelativeLayout) findViewById(R.id.rl_payment_records);
-        rlJimmieScheme = (RelativeLayout) findViewById(R.id.rl_jimmie_scheme);
-        tvJimmieScheme = (TextView) findViewById(R.id.tv_jimmie_scheme);
-        rlAboutInfo = (RelativeLayout) findViewById(R.id.rl_about_info);
-        rlContactCustomerService = (RelativeLayout) findViewById(R.id.rl_contact_customer_service);
-        btnLogOut = (Button) findViewById(R.id.btn_log_out);
-        vBg = (View) findViewById(R.id.v_bg);
+        ivBack = findViewById(R.id.iv_back);
+        llLayout = findViewById(R.id.ll_layout);
+        ivUserHeadPortrait = findViewById(R.id.iv_user_head_portrait);
+        tvUserLoginName = findViewById(R.id.tv_user_login_name);
+        tvVipInfo = findViewById(R.id.tv_vip_info);
+        ivImmediatelyOpened = findViewById(R.id.iv_immediately_opened);
+        rlMyCollection = findViewById(R.id.rl_my_collection);
+        rlPaymentRecords = findViewById(R.id.rl_payment_records);
+        rlJimmieScheme = findViewById(R.id.rl_jimmie_scheme);
+        tvJimmieScheme = findViewById(R.id.tv_jimmie_scheme);
+        rlAboutInfo = findViewById(R.id.rl_about_info);
+        rlContactCustomerService = findViewById(R.id.rl_contact_customer_service);
+        btnLogOut = findViewById(R.id.btn_log_out);
+        vBg = findViewById(R.id.v_bg);
     }
 
     @Override

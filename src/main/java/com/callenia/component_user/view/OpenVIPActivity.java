@@ -129,13 +129,13 @@ public class OpenVIPActivity extends BaseMvpActivity<IOpenVIPContract.View, IOpe
             getWindow().setNavigationBarColor(ContextCompat.getColor(this,  R.color.white));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        rvServiceList = (RecyclerView) findViewById(R.id.rv_service_list);
-        rlWeChat = (RelativeLayout) findViewById(R.id.rl_we_chat);
-        ivWeChat = (ImageView) findViewById(R.id.iv_we_chat);
-        rlPayTreasure = (RelativeLayout) findViewById(R.id.rl_pay_treasure);
-        ivPayTreasure = (ImageView) findViewById(R.id.iv_pay_treasure);
-        tvPayTheAmount = (TextView) findViewById(R.id.tv_pay_the_amount);
+        ivBack = findViewById(R.id.iv_back);
+        rvServiceList = findViewById(R.id.rv_service_list);
+        rlWeChat = findViewById(R.id.rl_we_chat);
+        ivWeChat = findViewById(R.id.iv_we_chat);
+        rlPayTreasure = findViewById(R.id.rl_pay_treasure);
+        ivPayTreasure = findViewById(R.id.iv_pay_treasure);
+        tvPayTheAmount = findViewById(R.id.tv_pay_the_amount);
 
         initRecyclerView();
     }

@@ -82,9 +82,9 @@ public class PaymentRecordsActivity extends BaseMvpActivity<IPaymentRecordsContr
             getWindow().setNavigationBarColor(ContextCompat.getColor(this,  R.color.white));
         }
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        refreshView = (SmartRefreshLayout) findViewById(R.id.refresh_view);
-        rvNameList = (RecyclerView) findViewById(R.id.rv_name_list);
+        ivBack = findViewById(R.id.iv_back);
+        refreshView = findViewById(R.id.refresh_view);
+        rvNameList = findViewById(R.id.rv_name_list);
 
         initRecyclerView();
     }

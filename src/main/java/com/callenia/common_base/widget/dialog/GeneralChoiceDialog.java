@@ -39,7 +39,7 @@ public class GeneralChoiceDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
+        rvList = findViewById(R.id.rv_list);
         adapter = new GeneralChoiceAdapter(R.layout.item_general_choice, data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置RecyclerView 布局

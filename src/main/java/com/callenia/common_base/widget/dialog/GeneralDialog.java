@@ -35,7 +35,7 @@ public class GeneralDialog extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ((TextView) findViewById(R.id.tv_dialog_content)).setText(content);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_dialog_confirm);
+        TextView tvConfirm = findViewById(R.id.tv_dialog_confirm);
         tvConfirm.setText(btnText);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

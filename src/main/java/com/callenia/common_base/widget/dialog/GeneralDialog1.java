@@ -24,7 +24,7 @@ public class GeneralDialog1 extends GeneralDialog {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView tvTitle = (TextView) findViewById(R.id.tv_dialog_title);
+        TextView tvTitle = findViewById(R.id.tv_dialog_title);
         tvTitle.setText(type == 0 ? "支付成功" : "支付失败");
         tvTitle.setVisibility(View.VISIBLE);
     }
