@@ -102,10 +102,10 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.View, IWeb
         webView.getSettings().setJavaScriptEnabled(true);//网页可以执行JavaScript
         webView.getSettings().setAllowFileAccess(true); // 允许访问文件
         webView.getSettings().setDomStorageEnabled(true); //开启本地DOM存储
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//https 页面不加载 http 内容
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         webView.registerHandler("back", new WVJBWebView.WVJBHandler() {
@@ -155,7 +155,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.View, IWeb
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     tvTitle.setText(view.getTitle());
                 } else {
                     getTitle(view);

@@ -194,7 +194,7 @@ public class ClassicalPoetryNameActivity extends BaseMvpActivity<IClassicalPoetr
                 .statusBarDarkFont(false);
         immersionBar.init();
         // setNavigationBarColor exists only from API level 21.
-        if (Build.VERSION.SDK_INT >= 21) {//设置底部导航栏颜色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//设置底部导航栏颜色
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
         ivBack = this.findViewById(R.id.iv_back);

@@ -154,7 +154,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false).init();
         // Window.setNavigationBarColor exists only from API 21, so older devices keep their
         // default bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
         ivBack=findViewById(R.id.iv_back);

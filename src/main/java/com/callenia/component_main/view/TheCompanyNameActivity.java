@@ -206,7 +206,7 @@ public class TheCompanyNameActivity extends BaseMvpActivity<ITheCompanyNameContr
                 .statusBarDarkFont(false)
                 .init();
         // setNavigationBarColor exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
 

@@ -231,7 +231,7 @@ public class TheNameActivity extends BaseMvpActivity<ITheNameContract.View, IThe
                 .statusBarColor(R.color.black)
                 .statusBarDarkFont(false)
                 .init();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
 

@@ -1,5 +1,6 @@
 package com.callenia.component_main.view;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,13 +128,13 @@ public class TheSourceDetailsActivity extends BaseMvpActivity<ITheSourceDetailsC
         tvTitleInfo.setText(theSourceDetailsBean.getTitle());
         tvAuthor.setText("作者：" + theSourceDetailsBean.getAuthor());
 
-        tvInfo.setBackgroundColor(0); // 设置背景透明
+        tvInfo.setBackgroundColor(Color.TRANSPARENT); // 设置背景透明
         tvInfo.loadDataWithBaseURL(null, theSourceDetailsBean.getContent(), "text/html", "utf-8", null); //加载数据
         // The explanation block is only made visible when there is explanation text; this method
         // never hides it again.
         if(!TextUtils.isEmpty(theSourceDetailsBean.getExplain())){
             llParsingLayout.setVisibility(View.VISIBLE);
-            tvParsingInfo.setBackgroundColor(0); // 设置背景透明
+            tvParsingInfo.setBackgroundColor(Color.TRANSPARENT); // 设置背景透明
             tvParsingInfo.loadDataWithBaseURL(null, theSourceDetailsBean.getExplain(), "text/html", "utf-8", null); //加载数据
         }
 

@@ -1,5 +1,6 @@
 package com.callenia.component_user.view;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -134,7 +135,7 @@ public class ToLoginActivity extends BaseMvpActivity<IToLoginContract.View, IToL
         // READ_PHONE_STATE is requested on every login tap before any input is checked, because
         // the login call carries DeviceIdUtils.getDeviceId. requestEachCombined emits a single
         // combined result.
-        new RxPermissions(ToLoginActivity.this).requestEachCombined("android.permission.READ_PHONE_STATE")
+        new RxPermissions(ToLoginActivity.this).requestEachCombined(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(permission -> {
                             if (permission.granted) {
                                 if (TextUtils.isEmpty(rtEnterAccount.getText().toString().trim())) {

@@ -1,5 +1,6 @@
 package com.callenia.component_user.view;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -210,7 +211,7 @@ public class WeChatLoginActivity extends BaseCountDownActivity<IWeChatLoginContr
     @SuppressLint("CheckResult")
     private void startLrActivity() {
 
-        new RxPermissions(WeChatLoginActivity.this).requestEachCombined("android.permission.READ_PHONE_STATE")
+        new RxPermissions(WeChatLoginActivity.this).requestEachCombined(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(permission -> {
                             if (permission.granted) {
                                 // "sms" selects code login. The password slot is left empty, and
