@@ -158,8 +158,7 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
     }
 
     private View getEmptyView() {
-        View view = View.inflate(this, R.layout.view_empty, null);
-        return view;
+        return View.inflate(this, R.layout.view_empty, null);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
                     // id yet; getCollection then sends the cancel (and a failed add left nothing
                     // to cancel).
                     if (!TextUtils.isEmpty(favorites_id)) {
-                        mPresenter.getCancelFavorites(favorites_id+"");
+                        mPresenter.getCancelFavorites(favorites_id);
                         favorites_id = null;
                     } else if (collectionBean != null) {
                         mPresenter.getCancelFavorites(collectionBean.getId());

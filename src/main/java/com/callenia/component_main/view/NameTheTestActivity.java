@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -175,8 +174,7 @@ public class NameTheTestActivity extends BaseMvpActivity<INameTheTestContract.Vi
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false).init();
         // setNavigationBarColor exists only from API 21, hence the guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         }
 
         ivBack = findViewById(R.id.iv_back);

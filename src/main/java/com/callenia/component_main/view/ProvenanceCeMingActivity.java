@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -112,8 +111,7 @@ public class ProvenanceCeMingActivity extends BaseMvpActivity<IProvenanceCeMingC
 
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false).init();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         }
 
         ivBack = findViewById(R.id.iv_back);

@@ -3,7 +3,6 @@ package com.callenia.component_main.view;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
@@ -90,8 +89,7 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
 
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false).init();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         }
 
         ivBack = findViewById(R.id.iv_back);
@@ -247,8 +245,7 @@ public class ProvenanceCeMingListActivity extends BaseMvpActivity<IProvenanceCeM
     }
 
     private View getFooterView() {
-        View footerView = View.inflate(this, R.layout.item_footer_layout, null);
-        return footerView;
+        return View.inflate(this, R.layout.item_footer_layout, null);
     }
 
 }

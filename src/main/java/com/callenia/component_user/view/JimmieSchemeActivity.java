@@ -159,9 +159,7 @@ public class JimmieSchemeActivity extends BaseMvpActivity<IJimmieSchemeContract.
     }
 
     private View getHeaderView(){
-        View headerView = View.inflate(this,R.layout.item_header_jimmie_scheme,null);
-
-        return headerView;
+        return View.inflate(this,R.layout.item_header_jimmie_scheme,null);
     }
 
     private void loadMore() {

@@ -83,19 +83,19 @@ public class WeChatLoginActivity extends BaseCountDownActivity<IWeChatLoginContr
             public void onClick(View v) {
                 // The agreement and privacy pages are opened through ComponentApp, with the page
                 // URL passed as the action name. The call is synchronous.
-                CC cc = CC.obtainBuilder("ComponentApp")
+                CC.obtainBuilder("ComponentApp")
                         .setActionName("https://www.app.example/intro/agreement?showtitle=true")
-                        .build();
-                cc.call();
+                        .build()
+                        .call();
             }
         });
         tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CC cc = CC.obtainBuilder("ComponentApp")
+                CC.obtainBuilder("ComponentApp")
                         .setActionName("https://www.app.example/intro/secrecy?showtitle=true")
-                        .build();
-                cc.call();
+                        .build()
+                        .call();
             }
         });
         tvSendVerificationCode.setOnClickListener(new View.OnClickListener() {
@@ -136,10 +136,10 @@ public class WeChatLoginActivity extends BaseCountDownActivity<IWeChatLoginContr
             public void onClick(View view) {
                 // This opens the password login screen. The current screen stays open underneath
                 // it because finish is not called.
-                CC cc = CC.obtainBuilder("ComponentUser")
+                CC.obtainBuilder("ComponentUser")
                         .setActionName("whowen://user/toLogin")
-                        .build();
-                cc.call();
+                        .build()
+                        .call();
             }
         });
     }
@@ -234,7 +234,6 @@ public class WeChatLoginActivity extends BaseCountDownActivity<IWeChatLoginContr
     protected void onCountDownFinish() {
         // This restores the send button so the user can request a new code.
         tvSendVerificationCode.setText("重新获取");
-        tvSendVerificationCode.setEnabled(true);
         tvSendVerificationCode.setEnabled(true);
     }
 
