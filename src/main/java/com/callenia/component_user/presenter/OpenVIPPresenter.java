@@ -11,6 +11,8 @@ import com.callenia.component_user.model.OpenVIPModel;
 import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.rxjava.rxlife.RxLife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the VIP screen. It loads the meal list as soon as a view attaches and places
  * WeChat or Alipay orders for a chosen item.
@@ -40,7 +42,7 @@ public class OpenVIPPresenter extends BasePresenterJv<IOpenVIPContract.View, IOp
     @Override
     public void getSetMealList() {
         mModel.getSetMealList()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(mealInfoResp -> {
                     // loadFinish runs in both the success and error paths so the loading view is
@@ -61,7 +63,7 @@ public class OpenVIPPresenter extends BasePresenterJv<IOpenVIPContract.View, IOp
     @Override
     public void orderToWeChatPay(String dishesId, String amountPrice) {
         mModel.orderToWeChatPay(dishesId, amountPrice)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(wxPayInfo -> mView.payCallBack(wxPayInfo, "", amountPrice), throwable -> {
                     mView.loadFinish();
@@ -75,7 +77,7 @@ public class OpenVIPPresenter extends BasePresenterJv<IOpenVIPContract.View, IOp
     @Override
     public void orderAliPay(String dishesId, String amountPrice) {
         mModel.orderAliPay(dishesId, amountPrice)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(orderInfo -> mView.payCallBack(null, orderInfo, amountPrice), throwable -> {
                     mView.loadFinish();

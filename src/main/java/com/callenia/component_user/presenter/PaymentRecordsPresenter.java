@@ -12,6 +12,8 @@ import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.jingewenku.abrahamcaijin.commonutil.klog.KLog;
 import com.rxjava.rxlife.RxLife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the paged payment records list.
  */
@@ -48,7 +50,7 @@ public class PaymentRecordsPresenter extends BasePresenterJv<IPaymentRecordsCont
     @Override
     public void getOrderList(int page, boolean isRefresh) {
         mModel.getOrderList(page)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(list -> {
                     KLog.e("请求成功");

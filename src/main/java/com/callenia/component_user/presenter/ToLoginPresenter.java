@@ -8,6 +8,8 @@ import com.jingewenku.abrahamcaijin.commonutil.AppSharePreferenceMgr;
 import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.rxjava.rxlife.RxLife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the login flow that verifies a mobile login.
  */
@@ -22,7 +24,7 @@ public class ToLoginPresenter extends BasePresenterJv<IToLoginContract.View, ITo
     @Override
     public void getLoginVerify(String orderNo, String message, String mobile, String loginType, String deviceNot) {
         mModel.getLoginVerify(orderNo, message, mobile, loginType, deviceNot)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(userModel -> {
                     mView.getUserModel(userModel);

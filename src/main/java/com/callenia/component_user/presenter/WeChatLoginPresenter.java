@@ -8,6 +8,8 @@ import com.jingewenku.abrahamcaijin.commonutil.AppSharePreferenceMgr;
 import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.rxjava.rxlife.RxLife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for WeChat login and SMS code requests.
  */
@@ -22,7 +24,7 @@ public class WeChatLoginPresenter extends BasePresenterJv<IWeChatLoginContract.V
     @Override
     public void getLoginVerify(String openId, String unionId, String nickName, String headImgUrl, String mobile, String loginType) {
         mModel.getLoginVerify(openId, unionId, nickName, headImgUrl, mobile, loginType)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(userModel -> {
                     mView.getUserModel(userModel);
@@ -38,7 +40,7 @@ public class WeChatLoginPresenter extends BasePresenterJv<IWeChatLoginContract.V
     @Override
     public void getLoginSms(String mobile) {
         mModel.getLoginSms(mobile)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(josObject -> AppToastMgr.ToastShortCenter(getContext(), "发送验证码成功"), throwable -> AppToastMgr.ToastShortCenter(getContext(), throwable.getMessage()));
     }
@@ -47,7 +49,7 @@ public class WeChatLoginPresenter extends BasePresenterJv<IWeChatLoginContract.V
     public void getSemOrder() {
         // This is called after a successful login, so it runs once user_token has been stored.
         mModel.getSemOrder()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(semOrderBean -> mView.openMainPage(semOrderBean.getIsdisplay()), throwable -> AppToastMgr.ToastShortCenter(getContext(), throwable.getMessage()));
     }
