@@ -77,7 +77,7 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
 
     private CollectionBean collectionBean;
 
-    private String id_2;
+    private String favorites_id;
 
     private String urlCollection;
 
@@ -131,12 +131,12 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
                     tvCollection.setText("收藏");
                     ivCollection.setImageResource(R.mipmap.love_destroy_img);
                     data.setFavorites_status(0);
-                    // id_2 holds the favourites id from the loaded detail, and it is used for one
+                    // favorites_id holds the favourites id from the loaded detail, and it is used for one
                     // cancel only. After clearing it, a later cancel uses the id returned by an
                     // add made on this screen; before that add's reply, getCollection sends it.
-                    if (!TextUtils.isEmpty(id_2)) {
-                        mPresenter.getCancelFavorites(id_2);
-                        id_2 = null;
+                    if (!TextUtils.isEmpty(favorites_id)) {
+                        mPresenter.getCancelFavorites(favorites_id);
+                        favorites_id = null;
                     } else if (collectionBean != null) {
                         mPresenter.getCancelFavorites(collectionBean.getId());
                     }
@@ -294,13 +294,13 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
     public void setData(ClassicalPoetryNameDetailsBean classicalPoetryNameDetailsBean) {
         data = classicalPoetryNameDetailsBean;
         initAdapter();
-        // A favourited result arrives with its favourites id. It is kept in id_2 so the first
+        // A favourited result arrives with its favourites id. It is kept in favorites_id so the first
         // cancel can use it.
         if (data.getFavorites_status() == 0) {
             tvCollection.setText("收藏");
             ivCollection.setImageResource(R.mipmap.love_destroy_img);
         } else {
-            id_2 = data.getFavorites_id() + "";
+            favorites_id = data.getFavorites_id() + "";
             tvCollection.setText("已收藏");
             ivCollection.setImageResource(R.mipmap.love_bright_img);
         }

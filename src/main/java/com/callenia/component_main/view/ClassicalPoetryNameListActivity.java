@@ -60,7 +60,7 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
     private TextView tvResetBtn,tvDetermineBtn;
     private RecyclerView rvTheNamePattern,rvSpecifyTheFiveElements,rvSpecifyTheLetters;
     private List<TagSelectionBean> data1,data2,data3;
-    private int p = 0,p1 = 0,p2 = 0;
+    private int selectedPatternPosition = 0,selectedElementPosition = 0,selectedLetterPosition = 0;
     private TagSelectionAdapter tagSelectionAdapter1,tagSelectionAdapter2,tagSelectionAdapter3;
 
 
@@ -84,9 +84,9 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
             @Override
             public void onClick(View v) {
                 initData();
-                p = 0;
-                p1 = 0;
-                p2 = 0;
+                selectedPatternPosition = 0;
+                selectedElementPosition = 0;
+                selectedLetterPosition = 0;
                 initAdapter1();
             }
         });
@@ -470,16 +470,17 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: the tapped tag is marked and the one at the last stored index
-                // is cleared. p starts at 0 because each list's first tag is created selected, so
-                // changing the initial selection in initData means changing p, p1 and p2 too.
-                if (p == -1 || p == position){
+                // is cleared. The selected positions start at 0 because each list's first tag is
+                // created selected, so changing the initial selection in initData means changing
+                // selectedPatternPosition, selectedElementPosition and selectedLetterPosition too.
+                if (selectedPatternPosition == -1 || selectedPatternPosition == position){
                     data1.get(position).setSelect(true);
 
                 }else {
                     data1.get(position).setSelect(true);
-                    data1.get(p).setSelect(false);
+                    data1.get(selectedPatternPosition).setSelect(false);
                 }
-                p = position;
+                selectedPatternPosition = position;
                 tagSelectionAdapter1.notifyDataSetChanged();
             }
         });
@@ -490,14 +491,14 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
         tagSelectionAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (p1 == -1 || p1 == position){
+                if (selectedElementPosition == -1 || selectedElementPosition == position){
                     data2.get(position).setSelect(true);
 
                 }else {
                     data2.get(position).setSelect(true);
-                    data2.get(p1).setSelect(false);
+                    data2.get(selectedElementPosition).setSelect(false);
                 }
-                p1 = position;
+                selectedElementPosition = position;
                 tagSelectionAdapter2.notifyDataSetChanged();
             }
         });
@@ -508,14 +509,14 @@ public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalP
         tagSelectionAdapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (p2 == -1 || p2 == position){
+                if (selectedLetterPosition == -1 || selectedLetterPosition == position){
                     data3.get(position).setSelect(true);
 
                 }else {
                     data3.get(position).setSelect(true);
-                    data3.get(p2).setSelect(false);
+                    data3.get(selectedLetterPosition).setSelect(false);
                 }
-                p2 = position;
+                selectedLetterPosition = position;
                 tagSelectionAdapter3.notifyDataSetChanged();
             }
         });

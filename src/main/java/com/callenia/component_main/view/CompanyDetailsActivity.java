@@ -45,7 +45,7 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
      * Favorite id, as a string, from loaded details that were already favorited. It is cleared
      * after its first cancel, so later cancels use the id from collectionBean.
      */
-    private String id_2;
+    private String favorites_id;
     //数据
     private TextView tvCompanyName;
     private TextView tvMainTransport;
@@ -95,12 +95,12 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
                     ivCollection.setImageResource(R.mipmap.love_destroy_img);
                     companyDetailsBean.setFavorites_status(0);
 
-                    // id_2 covers only the first cancel of a company that was favorited on load.
+                    // favorites_id covers only the first cancel of a company that was favorited on load.
                     // After an add, the id comes from getCollection instead; before the add's
                     // reply, getCollection sends the cancel.
-                    if (!TextUtils.isEmpty(id_2)){
-                        mPresenter.getCompanyCancelFavorites(id_2);
-                        id_2 = null;
+                    if (!TextUtils.isEmpty(favorites_id)){
+                        mPresenter.getCompanyCancelFavorites(favorites_id);
+                        favorites_id = null;
                     }else if (collectionBean != null){
                         mPresenter.getCompanyCancelFavorites(collectionBean.getId());
                     }
@@ -203,7 +203,7 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
             ivCollection.setImageResource(R.mipmap.love_destroy_img);
         } else{
             // The +"" turns the id into the string form that the cancel call and the result use.
-            id_2 = companyDetailsBean.getFavorites_id()+"";
+            favorites_id = companyDetailsBean.getFavorites_id()+"";
             tvCollection.setText("已收藏");
             ivCollection.setImageResource(R.mipmap.love_bright_img);
         }

@@ -254,7 +254,7 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
             }
         }
         /*姓为 "1"/"2" 时是长度本身，否则按文字取长度*/
-        List<NameDetailsBean.WenziJiexiBean> listLlatticeResolution = new ArrayList<>();
+        List<NameDetailsBean.WenziJiexiBean> listLatticeResolution = new ArrayList<>();
         // Xing "1" or "2" is already a surname length. Any other value is the surname text, so its
         // character count is used. In that case nameLength is taken from the given-name text's
         // count. For example, "欧阳" with "子轩" gives length 2 and nameLength "2".
@@ -282,43 +282,43 @@ public class NameDetailsActivity extends BaseMvpActivity<INameDetailsContract.Vi
                     NameDetailsBean.WenziJiexiBean wenziJiexiBean = new NameDetailsBean.WenziJiexiBean();
                     wenziJiexiBean.setT("1");
                     wenziJiexiBean.setBihua_kangxi(0);
-                    listLlatticeResolution.add(i, wenziJiexiBean);
+                    listLatticeResolution.add(i, wenziJiexiBean);
                 } else if (i == 1 || i == 2 || i == 3) {
-                    listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i - 1));
+                    listLatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i - 1));
                 }
             } else if (length == 2 && nameLength.equals("1")) {
                 if (i == 0 || i == 1 || i == 2) {
-                    listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i));
+                    listLatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i));
                 } else if (i == 3) {
                     NameDetailsBean.WenziJiexiBean wenziJiexiBean = new NameDetailsBean.WenziJiexiBean();
                     wenziJiexiBean.setT("1");
                     wenziJiexiBean.setBihua_kangxi(0);
-                    listLlatticeResolution.add(i, wenziJiexiBean);
+                    listLatticeResolution.add(i, wenziJiexiBean);
                 }
             } else if (length == 1 && nameLength.equals("1")) {
                 if (i == 0) {
                     NameDetailsBean.WenziJiexiBean wenziJiexiBean = new NameDetailsBean.WenziJiexiBean();
                     wenziJiexiBean.setT("1");
                     wenziJiexiBean.setBihua_kangxi(0);
-                    listLlatticeResolution.add(i, wenziJiexiBean);
+                    listLatticeResolution.add(i, wenziJiexiBean);
                 } else if (i == 3) {
                     NameDetailsBean.WenziJiexiBean wenziJiexiBean = new NameDetailsBean.WenziJiexiBean();
                     wenziJiexiBean.setT("1");
                     wenziJiexiBean.setBihua_kangxi(0);
-                    listLlatticeResolution.add(i, wenziJiexiBean);
+                    listLatticeResolution.add(i, wenziJiexiBean);
                 } else if (i == 1) {
-                    listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(0));
+                    listLatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(0));
                 } else if (i == 2) {
-                    listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(1));
+                    listLatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(1));
                 }
             } else if (length == 2 && nameLength.equals("2")) {
-                listLlatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i));
+                listLatticeResolution.add(i, nameDetailsBean.getWenzi_jiexi().get(i));
             }
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NameDetailsActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFiveLatticeResolution.setLayoutManager(linearLayoutManager);
-        fiveLatticeResolutionAdapter = new FiveLatticeResolutionAdapter(R.layout.item_five_lattice_resolution, listLlatticeResolution);
+        fiveLatticeResolutionAdapter = new FiveLatticeResolutionAdapter(R.layout.item_five_lattice_resolution, listLatticeResolution);
         rvFiveLatticeResolution.setAdapter(fiveLatticeResolutionAdapter);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(NameDetailsActivity.this);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);

@@ -194,10 +194,10 @@ public class NameListActivity extends BaseMvpActivity<INameListContract.View, IN
                 NameListBean.ListBean bean = (NameListBean.ListBean) adapter.getData().get(position);
                 // The surname is stripped by its length to keep only the given name, e.g. names
                 // "张三丰" with xinglength 1 gives "三丰".
-                String s = bean.getNames().substring(bean.getXinglength());
+                String givenName = bean.getNames().substring(bean.getXinglength());
                 TheNameBean theNameBean1 = new TheNameBean();
                 theNameBean1.setXing(theNameBean.getXing());
-                theNameBean1.setNameLength(s);
+                theNameBean1.setNameLength(givenName);
                 CC.obtainBuilder("ComponentMain")
                         .setActionName("whowen://main/nameDetails")
                         .addParam("listBean", bean)

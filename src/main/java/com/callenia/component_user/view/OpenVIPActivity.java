@@ -65,7 +65,7 @@ public class OpenVIPActivity extends BaseMvpActivity<IOpenVIPContract.View, IOpe
      * Index of the currently selected row. It starts at 0 because initAdapter pre-selects row 0,
      * which matches the item chosen in setDataToUi.
      */
-    private int p = 0;
+    private int selectedPosition = 0;
     private OpenVIPAdapter adapter;
 
 
@@ -103,7 +103,7 @@ public class OpenVIPActivity extends BaseMvpActivity<IOpenVIPContract.View, IOpe
                 // order. Otherwise no order is placed for an app that cannot open. Alipay has no
                 // such check here.
                 if (payType.equals("wxpay")) {//调用微信支付
-                    if (isWeixinAvilible(getContext())) {
+                    if (isWeixinAvailable(getContext())) {
                         mPresenter.orderToWeChatPay("" + item.getId(), payType);
                     } else {
                         AppToastMgr.Toast(OpenVIPActivity.this, "你还没有安装微信！！！");
@@ -164,13 +164,13 @@ public class OpenVIPActivity extends BaseMvpActivity<IOpenVIPContract.View, IOpe
 
                 // Single selection: the tapped row is set and the previous one cleared. Tapping
                 // the already selected row leaves it selected.
-                if (p == -1 || p == position) {
+                if (selectedPosition == -1 || selectedPosition == position) {
                     data.get(position).setSelect(true);
                 } else {
                     data.get(position).setSelect(true);
-                    data.get(p).setSelect(false);
+                    data.get(selectedPosition).setSelect(false);
                 }
-                p = position;
+                selectedPosition = position;
                 // Redraws the whole list so both the old and the new row update.
                 adapter.notifyDataSetChanged();
             }
@@ -202,7 +202,7 @@ public class OpenVIPActivity extends BaseMvpActivity<IOpenVIPContract.View, IOpe
      * Scans every installed package for WeChat's package name. A null package list counts as not
      * installed.
      */
-    public static boolean isWeixinAvilible(Context context) {
+    public static boolean isWeixinAvailable(Context context) {
         final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
         if (pinfo != null) {
@@ -306,7 +306,7 @@ public class OpenVIPActivity extends BaseMvpActivity<IOpenVIPContract.View, IOpe
         }
 
         @Override
-        public void faild() {
+        public void failed() {
             // On failure, confirming only closes the dialog, so the user stays here and can pay
             // again.
             new XPopup.Builder(OpenVIPActivity.this)

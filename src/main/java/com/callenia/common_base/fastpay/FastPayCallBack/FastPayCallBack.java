@@ -8,7 +8,7 @@ public interface FastPayCallBack {
 
     void loading();
 
-    void faild();
+    void failed();
 
     void cancel();
 }

@@ -22,7 +22,7 @@ public class AliPay {
         Observable.fromCallable(() -> new PayTask(activity).payV2(info.getOrderInfo(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onResult(result, callBack), throwable -> callBack.faild());
+                .subscribe(result -> onResult(result, callBack), throwable -> callBack.failed());
     }
 
     private void onResult(Map<String, String> result, FastPayCallBack callBack) {
@@ -32,7 +32,7 @@ public class AliPay {
         } else if ("6001".equals(status)) {
             callBack.cancel();
         } else {
-            callBack.faild();
+            callBack.failed();
         }
     }
 }

@@ -49,7 +49,7 @@ public class WXPay {
         // sendReq answers false when WeChat is missing or the request is incomplete
         if (!mWXApi.isWXAppInstalled() || !mWXApi.sendReq(req)) {
             mCallBack = null;
-            callBack.faild();
+            callBack.failed();
         }
     }
 
@@ -67,7 +67,7 @@ public class WXPay {
         } else if (errCode == -2) {
             callBack.cancel();
         } else {
-            callBack.faild();
+            callBack.failed();
         }
     }
 
