@@ -311,8 +311,7 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
             tvNameInfo.setText(classicalPoetryNameDetailsBean.getJianti());
         } else {
             tvNameInfo.setVisibility(View.GONE);
-            // The container is cleared first, so a repeated setData does not stack a second set of
-            // images.
+            // The container is cleared first, so the images take the place of tv_name_info.
             llLayoutImg.removeAllViews();
             for (int i = 0; i < classicalPoetryNameDetailsBean.getName_img().size(); i++) {
                 ImageView imageView = new ImageView(this);

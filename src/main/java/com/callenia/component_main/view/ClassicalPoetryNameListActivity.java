@@ -37,8 +37,8 @@ import java.util.List;
 
 /**
  * Lists names drawn from one classical source, chosen by the "title" navigation parameter. Members
- * (isvip != 1) get paging, and a header with the user's details when a birth time was given.
- * Non-members get the unlock layout instead of paging.
+ * (isvip != 0) get paging, and with isvip == 1 a header with the user's details when a birth time
+ * was given. Non-members get the unlock layout instead of paging.
  */
 public class ClassicalPoetryNameListActivity extends BaseMvpActivity<IClassicalPoetryNameListContract.View, IClassicalPoetryNameListContract.Presenter> implements IClassicalPoetryNameListContract.View {
     private RecyclerView rvNameList;

@@ -49,7 +49,6 @@ public class JimmieSchemeAdapter extends BaseQuickAdapter<JimmieSchemeBean.ListB
                 linearLayout.addView(imageView);
             }
         }
-        // Appending "" passes text, not an int that setText would take as a string resource id.
         helper.setText(R.id.tv_score, item.getDefen() + "");
         helper.setText(R.id.tv_traditional, item.getJianti());
         helper.setText(R.id.tv_the_five_elements, item.getWuxing());

@@ -32,12 +32,12 @@ import java.util.List;
 public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectionContract.View, ICompanyCollectionContract.Presenter>
         implements ICompanyCollectionContract.View {
 
+    private SmartRefreshLayout refreshView;
+    private RecyclerView rvNameList;
     /**
      * page is the next page to request and starts at 1; the refresh paths and the first page's data
      * reset it and only operaLoadMore advances it.
      */
-    private SmartRefreshLayout refreshView;
-    private RecyclerView rvNameList;
     private int page = 1;
     private int limit = 10;
     private CompanyCollectionAdapter adapter1;
@@ -209,7 +209,7 @@ public class CompanyCollectionFragment extends BaseMvpFragment<ICompanyCollectio
     public void onResume() {
         super.onResume();
         // Redraws the list on return from the detail screen so entries removed in its callback
-        // disappear. adapter is null until initView has run.
+        // disappear. adapter1 is null until initView has run.
         if (adapter1 != null){
             adapter1.notifyDataSetChanged();
         }

@@ -144,7 +144,7 @@ public class MyUserActivity extends BaseMvpActivity<IMyUserContract.View, IMyUse
                     .setActionName("whowen://user/paymentRecords")
                     .build()
                     .call();
-        }else if (v.getId() == R.id.rl_jimmie_scheme) {//寄味方案
+        }else if (v.getId() == R.id.rl_jimmie_scheme) {//吉名方案
             CC.obtainBuilder("ComponentUser")
                     .setActionName("whowen://user/jimmieScheme")
                     .build()

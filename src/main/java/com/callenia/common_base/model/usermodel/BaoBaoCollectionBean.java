@@ -3,8 +3,8 @@ package com.callenia.common_base.model.usermodel;
 import java.util.List;
 
 /**
- * Not Serializable, unlike most beans here, so it cannot go through Java serialization or sit
- * inside a serialized object graph.
+ * Not Serializable, so it cannot go through Java serialization or sit inside a serialized object
+ * graph.
  */
 public class BaoBaoCollectionBean {
 

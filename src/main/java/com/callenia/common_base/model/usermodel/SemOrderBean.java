@@ -1,7 +1,7 @@
 package com.callenia.common_base.model.usermodel;
 
 /**
- * Not Serializable, unlike the other beans here, so it cannot travel as a Serializable extra.
+ * Not Serializable, so it cannot travel as a Serializable extra.
  */
 public class SemOrderBean {
     //是否展示bdsem订单
