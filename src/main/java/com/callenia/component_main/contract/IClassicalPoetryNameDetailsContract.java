@@ -30,27 +30,27 @@ public interface IClassicalPoetryNameDetailsContract {
 
     interface Model extends IModel {
         /**
-         * Gender and year are ints here, while the list contract passes sex, page and size as
-         * Strings.
+         * xingLength and nameId are ints here, while the list contract passes xing, dateTime, sex
+         * and position as Strings.
          */
-        Observable<ClassicalPoetryNameDetailsBean> getTangShow(String name, String bao_name, int gender, int year);
+        Observable<ClassicalPoetryNameDetailsBean> getTangShow(String url, String ids, int xingLength, int nameId);
 
-        Observable<CollectionBean> getAddTangFav(String name, int gender, String title, String ids);
+        Observable<CollectionBean> getAddTangFav(String url, int xingLength, String ids, String nameId);
 
         Observable<String> getCancelFavorites(String id);
     }
 
     interface Presenter extends IPresenter<View> {
         /**
-         * isFirst has no counterpart in Model getTangShow, so the flag cannot be passed on to the
+         * refresh has no counterpart in Model getTangShow, so the flag cannot be passed on to the
          * Model.
          */
-        void getTangShow(String name, String bao_name, int gender, int year, boolean isFirst);
+        void getTangShow(String url, String ids, int xingLength, int nameId, boolean refresh);
 
         /**
          * The parameters match Model getAddTangFav one for one, though the method names differ.
          */
-        void getAddFavorites(String name, int gender, String title, String ids);
+        void getAddFavorites(String url, int xingLength, String ids, String nameId);
 
         void getCancelFavorites(String id);
 
@@ -59,7 +59,7 @@ public interface IClassicalPoetryNameDetailsContract {
         /**
          * Takes an element of ClassicalPoetryNameListBean, the bean the list contract loads.
          */
-        void getData(ClassicalPoetryNameListBean.ListBean poetryMatchBean, String name);
+        void getData(ClassicalPoetryNameListBean.ListBean listBean, String title);
 
     }
 }

@@ -32,24 +32,24 @@ public interface IClassicalPoetryNameListContract {
 
     interface Model extends IModel {
         /**
-         * sex, page and size are Strings here, but getAddTangFav takes gender as an int. Callers
-         * must convert between the two forms.
+         * xing, dateTime, sex and position are Strings here, but getAddTangFav takes xingLength as
+         * an int.
          */
-        Observable<ClassicalPoetryNameListBean> getTangList(String name, String bao_name, String sex, String page, String size);
+        Observable<ClassicalPoetryNameListBean> getTangList(String url, String xing, String dateTime, String sex, String position);
 
-        Observable<CollectionBean> getAddTangFav(String name, int gender, String title, String ids);
+        Observable<CollectionBean> getAddTangFav(String url, int xingLength, String ids, String nameId);
 
         Observable<String> getCancelFavorites(String id);
     }
 
     interface Presenter extends IPresenter<View> {
         /**
-         * isFirst has no counterpart in Model getTangList, so it only affects handling on the
+         * refresh has no counterpart in Model getTangList, so it only affects handling on the
          * Presenter side.
          */
-        void getTangList(String name, String bao_name, String sex, String page, String size, boolean isFirst);
+        void getTangList(String url, String xing, String dateTime, String sex, String position, boolean refresh);
 
-        void getAddFavorites(String name, int gender, String title, String ids);
+        void getAddFavorites(String url, int xingLength, String ids, String nameId);
 
         void getCancelFavorites(String id);
 
@@ -59,7 +59,7 @@ public interface IClassicalPoetryNameListContract {
          * Unlike the details contract, getData here takes a String and a TheNameBean rather than a
          * list element.
          */
-        void getData(String s, TheNameBean theNameBean);
+        void getData(String title, TheNameBean theNameBean);
 
     }
 }

@@ -29,9 +29,9 @@ public interface ICompanyDetailsContract {
     }
 
     interface Model extends IModel{
-        Observable<CompanyDetailsBean> getCompanyShow(String name, String surname, String keywords);
+        Observable<CompanyDetailsBean> getCompanyShow(String diqu, String comName, String houzhui);
 
-        Observable<CollectionBean> getCompanyAddFavorites(String pyOne, String words, String msg);
+        Observable<CollectionBean> getCompanyAddFavorites(String diqu, String comName, String houzhui);
 
         /**
          * Cancelling emits a String, and the View has no callback taking that type, unlike the add
@@ -42,18 +42,14 @@ public interface ICompanyDetailsContract {
     }
 
     interface Presenter extends IPresenter<View>{
-        /**
-         * Only keywords shares a name with Model getCompanyShow's three Strings (name, surname,
-         * keywords). Keep the order consistent when passing them through.
-         */
-        void getCompanyShow(String bao_name, String xing_name, String keywords);
+        void getCompanyShow(String diqu, String comName, String houzhui);
 
         /**
          * Takes an element of CompanyNameListBean, the bean the list contract loads.
          */
         void getCompanyNameListBean(CompanyNameListBean.ListBean listBean);
 
-        void getCompanyAddFavorites(String pyOne, String words, String msg);
+        void getCompanyAddFavorites(String diqu, String comName, String houzhui);
 
         void getCompanyCancelFavorites(String id);
 

@@ -31,13 +31,9 @@ public interface ICompanyNameListContract {
     }
 
     interface Model extends IModel{
-        /**
-         * This does not line up with Presenter getCompanyList: the Presenter adds keywords and
-         * isRefresh and names the other values differently.
-         */
-        Observable<CompanyNameListBean> getCompanyList(String pyOne, String bao_name, String sex, String page, String size, String trade);
+        Observable<CompanyNameListBean> getCompanyList(String diqu, String hangye, String houzhui, String zishu, String farenXingshi, String farenName);
 
-        Observable<CollectionBean> getCompanyAddFavorites(String pyOne, String words, String msg);
+        Observable<CollectionBean> getCompanyAddFavorites(String diqu, String comName, String houzhui);
 
         Observable<String> getCompanyCancelFavorites(String id);
 
@@ -46,12 +42,11 @@ public interface ICompanyNameListContract {
     interface Presenter extends IPresenter<View>{
 
         /**
-         * The flag here is isRefresh, where the other list contracts use isFirst. It has no
-         * counterpart in the Model call.
+         * refresh has no counterpart in the Model call.
          */
-        void getCompanyList(String pyOne, String words, String s, String size, String trade, String keywords, boolean isRefresh);
+        void getCompanyList(String diqu, String hangye, String houzhui, String zishu, String farenXingshi, String farenName, boolean refresh);
 
-        void getCompanyAddFavorites(String pyOne, String words, String msg);
+        void getCompanyAddFavorites(String diqu, String comName, String houzhui);
 
         void getCompanyCancelFavorites(String id);
 

@@ -25,29 +25,29 @@ public interface INameDetailsContract {
     }
 
     interface Model extends IModel{
-        Observable<NameDetailsBean> getBaoBaoShow(String bao_name, String bao_id);
+        Observable<NameDetailsBean> getBaoBaoShow(String ids, String xingLength);
 
         /**
-         * Takes two more Strings (bao_sex, bao_hun) than getBaoBaoShow but emits the same
+         * Takes two more Strings (sex, dateTime) than getBaoBaoShow but emits the same
          * NameDetailsBean. Both results fit the single setData callback.
          */
-        Observable<NameDetailsBean> getTestName(String bao_name, String bao_id,String bao_sex,String bao_hun);
+        Observable<NameDetailsBean> getTestName(String xing, String name,String sex,String dateTime);
 
         /**
-         * Favourites here take an int id plus String ids, unlike the poetry and company contracts,
-         * which pass names and titles.
+         * Favourites here take only an int xingLength plus String ids; the poetry contracts also
+         * pass a url and nameId, and the company contracts pass diqu, comName and houzhui.
          */
-        Observable<CollectionBean> getAddFavorites(int id, String ids);
+        Observable<CollectionBean> getAddFavorites(int xingLength, String ids);
 
         Observable<String> getCancelFavorites(String id);
 
     }
 
     interface Presenter extends IPresenter<View>{
-        void getBaoBaoShow(String bao_name, String bao_id);
+        void getBaoBaoShow(String ids, String xingLength);
 
-        void getAddFavorites(int id, String ids);
-        void getTestName(String bao_name, String bao_id,String bao_sex,String bao_hun);
+        void getAddFavorites(int xingLength, String ids);
+        void getTestName(String xing, String name,String sex,String dateTime);
 
         void getCancelFavorites(String id);
 
@@ -59,6 +59,6 @@ public interface INameDetailsContract {
          */
         void getTheNameBean(TheNameBean theNameBean);
 
-        void getListNameBean(NameListBean.ListBean testNameBean);
+        void getListNameBean(NameListBean.ListBean listBean);
     }
 }

@@ -33,14 +33,14 @@ public interface INameListContract {
     interface Model extends IModel{
         /**
          * Six Strings in a fixed order. Presenter getBaoBaoList takes the same six in the same
-         * order, plus isFirst.
+         * order, plus refresh.
          */
-        Observable<NameListBean> getBaoBaoList(String bao_name, String sex, String bao_hun, String bao_nikename, String page, String size);
+        Observable<NameListBean> getBaoBaoList(String xing, String dateTime, String nameLength, String sex, String specifyWord, String position);
 
         /**
          * Same signature as the getAddFavorites in INameDetailsContract.
          */
-        Observable<CollectionBean> getAddFavorites(int id, String ids);
+        Observable<CollectionBean> getAddFavorites(int xingLength, String ids);
 
         Observable<String> getCancelFavorites(String id);
 
@@ -48,12 +48,12 @@ public interface INameListContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * isFirst has no counterpart in the Model call, so it only affects handling on the
+         * refresh has no counterpart in the Model call, so it only affects handling on the
          * Presenter side.
          */
-        void getBaoBaoList(String bao_name, String sex, String bao_hun, String bao_nikename, String page, String size, boolean isFirst);
+        void getBaoBaoList(String xing, String dateTime, String nameLength, String sex, String specifyWord, String position, boolean refresh);
 
-        void getAddFavorites(int id, String ids);
+        void getAddFavorites(int xingLength, String ids);
 
         void getCancelFavorites(String id);
 

@@ -19,11 +19,7 @@ public interface IProvenanceCeMingListContract {
     }
 
     interface Model extends IModel{
-        /**
-         * The Model names its Strings name and bao_name, while Presenter getTest names them nick
-         * and name. The word name therefore sits in a different position in each.
-         */
-        Observable<ProvenanceCeMingListBean> getTest(String name, String bao_name);
+        Observable<ProvenanceCeMingListBean> getTest(String xing, String name);
     }
 
     interface Presenter extends IPresenter<View>{
@@ -32,7 +28,7 @@ public interface IProvenanceCeMingListContract {
          */
         void getData(TheNameBean theNameBean);
 
-        void getTest(String nick, String name);
+        void getTest(String xing, String name);
 
         void initRecycler(RecyclerView recycler_view);
     }

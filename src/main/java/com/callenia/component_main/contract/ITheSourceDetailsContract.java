@@ -21,18 +21,15 @@ public interface ITheSourceDetailsContract {
 
     interface Model extends IModel{
         /**
-         * type, mid and page are all Strings, page included. The Presenter passes the same three
+         * id, nameId and name are all Strings, nameId included. The Presenter passes the same three
          * in the same order.
          */
-        Observable<TheSourceDetailsBean> getClassicalShow(String type, String mid, String page);
+        Observable<TheSourceDetailsBean> getClassicalShow(String id, String nameId, String name);
 
     }
 
     interface Presenter extends IPresenter<View>{
-        void getClassicalShow(String type, String mid, String page);
-        /**
-         * Takes a ChuChuBean although it is named setID, and no other method here uses that type.
-         */
-        void setID(ChuChuBean show_id);
+        void getClassicalShow(String id, String nameId, String name);
+        void setChuChuBean(ChuChuBean chuChuBean);
     }
 }

@@ -23,8 +23,8 @@ public class ClassicalPoetryNameDetailsModel extends DefaultDisposablePoolImpl
     }
 
     @Override
-    public Observable<CollectionBean> getAddTangFav(String url, int id, String name, String type) {
-        return MainService.getAddTangFav(url, id, name, type);
+    public Observable<CollectionBean> getAddTangFav(String url, int xingLength, String ids, String nameId) {
+        return MainService.getAddTangFav(url, xingLength, ids, nameId);
     }
 
     @Override

@@ -16,17 +16,17 @@ public class CompanyDetailsModel extends DefaultDisposablePoolImpl
         implements ICompanyDetailsContract.Model {
 
     @Override
-    public Observable<CompanyDetailsBean> getCompanyShow(String id, String name, String type) {
-        return MainService.getCompanyShow(id, name, type);
+    public Observable<CompanyDetailsBean> getCompanyShow(String diqu, String comName, String houzhui) {
+        return MainService.getCompanyShow(diqu, comName, houzhui);
     }
 
     @Override
-    public Observable<CollectionBean> getCompanyAddFavorites(String id, String name, String type) {
-        return MainService.getCompanyAddFavorites(id, name, type);
+    public Observable<CollectionBean> getCompanyAddFavorites(String diqu, String comName, String houzhui) {
+        return MainService.getCompanyAddFavorites(diqu, comName, houzhui);
     }
 
     /**
-     * Cancelling is keyed by favoriteId alone; no name or type is sent.
+     * Cancelling is keyed by favoriteId alone; no diqu, comName or houzhui is sent.
      */
     @Override
     public Observable<String> getCompanyCancelFavorites(String favoriteId) {

@@ -16,18 +16,17 @@ public class CompanyNameListModel extends DefaultDisposablePoolImpl
         implements ICompanyNameListContract.Model {
 
     /**
-     * Arguments keep the MainService order. page travels as a String, so the caller formats the
-     * page number.
+     * Arguments keep the MainService order.
      */
     @Override
-    public Observable<CompanyNameListBean> getCompanyList(String xing, String sex,
-                                                          String dateTime, String position, String industry, String page) {
-        return MainService.getCompanyList(xing, sex, dateTime, position, industry, page);
+    public Observable<CompanyNameListBean> getCompanyList(String diqu, String hangye,
+                                                          String houzhui, String zishu, String farenXingshi, String farenName) {
+        return MainService.getCompanyList(diqu, hangye, houzhui, zishu, farenXingshi, farenName);
     }
 
     @Override
-    public Observable<CollectionBean> getCompanyAddFavorites(String id, String name, String type) {
-        return MainService.getCompanyAddFavorites(id, name, type);
+    public Observable<CollectionBean> getCompanyAddFavorites(String diqu, String comName, String houzhui) {
+        return MainService.getCompanyAddFavorites(diqu, comName, houzhui);
     }
 
     @Override

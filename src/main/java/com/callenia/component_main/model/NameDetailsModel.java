@@ -16,17 +16,17 @@ public class NameDetailsModel extends DefaultDisposablePoolImpl
         implements INameDetailsContract.Model {
 
     @Override
-    public Observable<NameDetailsBean> getBaoBaoShow(String id, String type) {
-        return MainService.getBaoBaoShow(id, type);
+    public Observable<NameDetailsBean> getBaoBaoShow(String ids, String xingLength) {
+        return MainService.getBaoBaoShow(ids, xingLength);
     }
 
     @Override
-    public Observable<CollectionBean> getAddFavorites(int id, String type) {
-        return MainService.getAddFavorites(id, type);
+    public Observable<CollectionBean> getAddFavorites(int xingLength, String ids) {
+        return MainService.getAddFavorites(xingLength, ids);
     }
 
     /**
-     * getAddFavorites takes an int id, but cancelling takes a String favoriteId.
+     * getAddFavorites takes an int xingLength, but cancelling takes a String favoriteId.
      */
     @Override
     public Observable<String> getCancelFavorites(String favoriteId) {
@@ -34,8 +34,8 @@ public class NameDetailsModel extends DefaultDisposablePoolImpl
     }
 
     @Override
-    public Observable<NameDetailsBean> getTestName(String xing, String dateTime, String sex, String position) {
-        return MainService.getTestName(xing, dateTime, sex, position);
+    public Observable<NameDetailsBean> getTestName(String xing, String name, String sex, String dateTime) {
+        return MainService.getTestName(xing, name, sex, dateTime);
     }
 
 }

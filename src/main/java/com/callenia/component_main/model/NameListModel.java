@@ -16,26 +16,25 @@ public class NameListModel extends DefaultDisposablePoolImpl
         implements INameListContract.Model {
 
     /**
-     * Arguments go to MainService in the same order. page and type are Strings, so callers format
-     * them before the call.
+     * Arguments go to MainService in the same order.
      */
     @Override
     public Observable<NameListBean> getBaoBaoList(String xing,
                                                   String dateTime,
+                                                  String nameLength,
                                                   String sex,
-                                                  String position,
-                                                  String type,
-                                                  String page) {
-        return MainService.getBaoBaoList(xing, dateTime, sex, position, type, page);
+                                                  String specifyWord,
+                                                  String position) {
+        return MainService.getBaoBaoList(xing, dateTime, nameLength, sex, specifyWord, position);
     }
 
     /**
-     * Favorites here send only an int id and a type. The classical-poetry models also send a url
-     * and a name.
+     * Favorites here send only an int xingLength and ids. The classical-poetry models also send a
+     * url and a nameId.
      */
     @Override
-    public Observable<CollectionBean> getAddFavorites(int id, String type) {
-        return MainService.getAddFavorites(id, type);
+    public Observable<CollectionBean> getAddFavorites(int xingLength, String ids) {
+        return MainService.getAddFavorites(xingLength, ids);
     }
 
     @Override

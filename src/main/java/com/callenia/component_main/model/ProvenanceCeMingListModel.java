@@ -8,15 +8,15 @@ import com.callenia.component_main.contract.IProvenanceCeMingListContract;
 import io.reactivex.Observable;
 
 /**
- * Model for the ProvenanceCeMing list. getTest sends only xing and dateTime, with no sex or
+ * Model for the ProvenanceCeMing list. getTest sends only xing and name, with no sex or
  * position.
  */
 public class ProvenanceCeMingListModel extends DefaultDisposablePoolImpl
         implements IProvenanceCeMingListContract.Model {
 
     @Override
-    public Observable<ProvenanceCeMingListBean> getTest(String xing, String dateTime) {
-        return MainService.getTest(xing, dateTime);
+    public Observable<ProvenanceCeMingListBean> getTest(String xing, String name) {
+        return MainService.getTest(xing, name);
     }
 
 }

@@ -8,15 +8,15 @@ import com.callenia.component_main.contract.ITheSourceDetailsContract;
 import io.reactivex.Observable;
 
 /**
- * Model for the source details screen. getClassicalShow passes id, name and type to MainService in
- * the same order.
+ * Model for the source details screen. getClassicalShow passes id, nameId and name to MainService
+ * in the same order.
  */
 public class TheSourceDetailsModel extends DefaultDisposablePoolImpl
         implements ITheSourceDetailsContract.Model {
 
     @Override
-    public Observable<TheSourceDetailsBean> getClassicalShow(String id, String name, String type) {
-        return MainService.getClassicalShow(id, name, type);
+    public Observable<TheSourceDetailsBean> getClassicalShow(String id, String nameId, String name) {
+        return MainService.getClassicalShow(id, nameId, name);
     }
 
 }

@@ -54,10 +54,10 @@ public class ClassicalPoetryNameDetailsPresenter
     }
 
     @Override
-    public void getAddFavorites(String url, int id, String name, String type) {
+    public void getAddFavorites(String url, int xingLength, String ids, String nameId) {
         // Callbacks run on the main thread because they touch the view. RxLife ties the
         // subscription to mView's lifecycle.
-        mModel.getAddTangFav(url, id, name, type)
+        mModel.getAddTangFav(url, xingLength, ids, nameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(result -> {

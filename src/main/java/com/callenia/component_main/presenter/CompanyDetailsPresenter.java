@@ -63,8 +63,8 @@ public class CompanyDetailsPresenter extends BasePresenterJv<ICompanyDetailsCont
     }
 
     @Override
-    public void getCompanyAddFavorites(String id, String name, String type) {
-        mModel.getCompanyAddFavorites(id,name,type)
+    public void getCompanyAddFavorites(String diqu, String comName, String houzhui) {
+        mModel.getCompanyAddFavorites(diqu,comName,houzhui)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean ->{
@@ -81,7 +81,7 @@ public class CompanyDetailsPresenter extends BasePresenterJv<ICompanyDetailsCont
         mModel.getCompanyCancelFavorites(collection_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(String ->{
+                .subscribe(result ->{
                     AppToastMgr.ToastShortCenter(mContext, "取消收藏");
                 },throwable -> {
                     mView.loadFinish();

@@ -69,10 +69,10 @@ public class CompanyNameListPresenter extends BasePresenterJv<ICompanyNameListCo
     }
 
     @Override
-    public void getCompanyAddFavorites(String id, String name, String type) {
+    public void getCompanyAddFavorites(String diqu, String comName, String houzhui) {
         // Failures here do not call loadFinish. Only a lost connection is reported, as the
         // network-error screen.
-        mModel.getCompanyAddFavorites(id,name,type)
+        mModel.getCompanyAddFavorites(diqu,comName,houzhui)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean ->{
@@ -88,7 +88,7 @@ public class CompanyNameListPresenter extends BasePresenterJv<ICompanyNameListCo
         mModel.getCompanyCancelFavorites(collection_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(String ->{
+                .subscribe(result ->{
                     AppToastMgr.ToastShortCenter(mContext, "取消收藏");
                 },throwable -> {
                 if(!AppNetworkMgr.isNetworkConnected(getContext())){mView.showNetError();}

@@ -69,8 +69,8 @@ public class NameDetailsPresenter extends BasePresenterJv<INameDetailsContract.V
         this.theNameBean=theNameBean;
     }
     @Override
-    public void getAddFavorites(int bao_id,String sex) {
-        mModel.getAddFavorites(bao_id,sex)
+    public void getAddFavorites(int xingLength,String ids) {
+        mModel.getAddFavorites(xingLength,ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean ->{
@@ -89,7 +89,7 @@ public class NameDetailsPresenter extends BasePresenterJv<INameDetailsContract.V
         mModel.getCancelFavorites(collection_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(String ->{
+                .subscribe(result ->{
                     AppToastMgr.ToastShortCenter(mContext, "取消收藏");
                 },throwable -> {
                     mView.loadFinish();
@@ -98,8 +98,8 @@ public class NameDetailsPresenter extends BasePresenterJv<INameDetailsContract.V
     }
 
     @Override
-    public void getTestName(String xing, String namelength,String sex,String time) {
-        mModel.getTestName(xing,namelength,sex,time)
+    public void getTestName(String xing, String name,String sex,String dateTime) {
+        mModel.getTestName(xing,name,sex,dateTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean ->{

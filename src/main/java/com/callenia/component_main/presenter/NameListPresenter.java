@@ -68,8 +68,8 @@ public class NameListPresenter extends BasePresenterJv<INameListContract.View, I
     }
 
     @Override
-    public void getAddFavorites(int bao_id,String sex) {
-        mModel.getAddFavorites(bao_id,sex)
+    public void getAddFavorites(int xingLength,String ids) {
+        mModel.getAddFavorites(xingLength,ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean ->{
@@ -88,7 +88,7 @@ public class NameListPresenter extends BasePresenterJv<INameListContract.View, I
         mModel.getCancelFavorites(collection_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(String ->{
+                .subscribe(result ->{
                     AppToastMgr.ToastShortCenter(mContext, "取消收藏");
                 },throwable -> {
                     mView.loadFinish();

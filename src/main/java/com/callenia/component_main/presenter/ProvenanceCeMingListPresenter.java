@@ -15,7 +15,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for a list built from a surname and a name length held in a TheNameBean.
+ * Presenter for a list built from a surname and a given name held in a TheNameBean.
  */
 public class ProvenanceCeMingListPresenter extends BasePresenterJv<IProvenanceCeMingListContract.View, IProvenanceCeMingListContract.Model>
         implements IProvenanceCeMingListContract.Presenter{
@@ -46,10 +46,10 @@ public class ProvenanceCeMingListPresenter extends BasePresenterJv<IProvenanceCe
     }
 
     @Override
-    public void getTest(String surname, String nameLength) {
+    public void getTest(String xing, String name) {
         // Success and failure both end loading. The network-error screen shows only when there is
         // no connection.
-        mModel.getTest(surname,nameLength)
+        mModel.getTest(xing,name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean ->{

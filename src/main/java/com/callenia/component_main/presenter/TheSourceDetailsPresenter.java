@@ -19,8 +19,8 @@ public class TheSourceDetailsPresenter extends BasePresenterJv<ITheSourceDetails
     }
 
     @Override
-    public void getClassicalShow(String ancient_books_ids, String author_ids, String sence) {
-        mModel.getClassicalShow(ancient_books_ids, author_ids, sence).observeOn(AndroidSchedulers.mainThread())
+    public void getClassicalShow(String id, String nameId, String name) {
+        mModel.getClassicalShow(id, nameId, name).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(bean -> {
                     mView.loadFinish();
@@ -36,7 +36,7 @@ public class TheSourceDetailsPresenter extends BasePresenterJv<ITheSourceDetails
     }
 
     @Override
-    public void setID(ChuChuBean chuChuBean) {
+    public void setChuChuBean(ChuChuBean chuChuBean) {
         this.chuChuBean = chuChuBean;
     }
 
@@ -44,8 +44,6 @@ public class TheSourceDetailsPresenter extends BasePresenterJv<ITheSourceDetails
     public void attachView(ITheSourceDetailsContract.View view) {
         super.attachView(view);
         mView.showLoading();
-        // The bean's id, nameId and name fill ancient_books_ids, author_ids and sence, in that
-        // order.
         getClassicalShow(chuChuBean.getId(), chuChuBean.getNameId(), chuChuBean.getName());
     }
 }

@@ -69,7 +69,7 @@ public class TheSourceDetailsActivity extends BaseMvpActivity<ITheSourceDetailsC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(TheSourceDetailsActivity.this, R.color.black));
         }
-        mPresenter.setID(item);
+        mPresenter.setChuChuBean(item);
 
         ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);

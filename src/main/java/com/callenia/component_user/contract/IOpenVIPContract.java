@@ -17,15 +17,14 @@ public interface IOpenVIPContract {
         Observable<List<OpenVIPBean>> getSetMealList();
 
         /**
-         * Places a WeChat order for the plan dishesId. The screen passes its pay type in
-         * amountPrice; the price itself comes from the plan on the server.
+         * Places a WeChat order for the plan dishesId; the price comes from the plan on the server.
          */
-        Observable<WeChatPayInfo> orderToWeChatPay(String dishesId, String amountPrice);
+        Observable<WeChatPayInfo> orderToWeChatPay(String dishesId, String payType);
 
         /**
          * Places an Alipay order for the plan dishesId and emits the order string for the SDK.
          */
-        Observable<String> orderAliPay(String dishesId, String amountPrice);
+        Observable<String> orderAliPay(String dishesId, String payType);
     }
 
     interface View extends IView {
@@ -48,8 +47,8 @@ public interface IOpenVIPContract {
 
         void getSetMealList();
 
-        void orderToWeChatPay(String dishesId, String amountPrice);
+        void orderToWeChatPay(String dishesId, String payType);
 
-        void orderAliPay(String dishesId, String amountPrice);
+        void orderAliPay(String dishesId, String payType);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface IToLoginContract {
     interface Model extends IModel {
-        Observable<UserModel> getLoginVerify(String ts, String countrycode, String platformcode, String username, String smscode);
+        Observable<UserModel> getLoginVerify(String type, String account, String password, String unused, String deviceId);
     }
 
     interface View extends IView {
@@ -23,6 +23,6 @@ public interface IToLoginContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getLoginVerify(String ts, String countrycode, String platformcode, String username, String smscode);
+        void getLoginVerify(String type, String account, String password, String unused, String deviceId);
     }
 }

@@ -11,28 +11,28 @@ import io.reactivex.Observable;
 public interface IWeChatLoginContract {
     interface Model extends IModel {
         /**
-         * The code argument is passed on unchanged, unlike the login model that leaves it empty.
+         * The smsCode argument is passed on unchanged, unlike the login model that leaves it empty.
          */
-        Observable<UserModel> getLoginVerify(String ts, String countrycode, String platformcode, String username, String smscode, String code);
+        Observable<UserModel> getLoginVerify(String type, String account, String password, String unused, String deviceId, String smsCode);
 
         /**
-         * Requests an SMS for the given username.
+         * Requests an SMS for the given phone.
          */
-        Observable<String> getLoginSms(String username);
+        Observable<String> getLoginSms(String phone);
 
         Observable<SemOrderBean> getSemOrder();
     }
 
     interface View extends IView {
-        void openMainPage(int Position);
+        void openMainPage(int type);
 
         void getUserModel(UserModel data);
     }
 
     interface Presenter extends IPresenter<View> {
-        void getLoginVerify(String ts, String countrycode, String platformcode, String username, String smscode, String code);
+        void getLoginVerify(String type, String account, String password, String unused, String deviceId, String smsCode);
 
-        void getLoginSms(String username);
+        void getLoginSms(String phone);
 
         /**
          * Takes no arguments.

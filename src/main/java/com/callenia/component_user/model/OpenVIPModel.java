@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Forwards to UserService. Only the plan id is sent; amountPrice holds the screen's pay type.
+ * Forwards to UserService. Only the plan id is sent.
  */
 public class OpenVIPModel extends DefaultDisposablePoolImpl implements IOpenVIPContract.Model {
 
@@ -21,12 +21,12 @@ public class OpenVIPModel extends DefaultDisposablePoolImpl implements IOpenVIPC
     }
 
     @Override
-    public Observable<WeChatPayInfo> orderToWeChatPay(String dishesId, String amountPrice) {
+    public Observable<WeChatPayInfo> orderToWeChatPay(String dishesId, String payType) {
         return UserService.orderWeChatPay(dishesId);
     }
 
     @Override
-    public Observable<String> orderAliPay(String dishesId, String amountPrice) {
+    public Observable<String> orderAliPay(String dishesId, String payType) {
         return UserService.orderAliPay(dishesId);
     }
 }

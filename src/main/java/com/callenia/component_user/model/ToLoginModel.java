@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class ToLoginModel extends DefaultDisposablePoolImpl implements IToLoginContract.Model {
     @Override
-    public Observable<UserModel> getLoginVerify(String ts, String countrycode, String platformcode, String username, String smscode) {
-        // Same service call as the WeChat login, with an empty string in the code slot.
-        return UserService.getLoginVerify(ts, countrycode, platformcode, username, smscode, "");
+    public Observable<UserModel> getLoginVerify(String type, String account, String password, String unused, String deviceId) {
+        // Same service call as the WeChat login, with an empty string in the smsCode slot.
+        return UserService.getLoginVerify(type, account, password, unused, deviceId, "");
     }
 }

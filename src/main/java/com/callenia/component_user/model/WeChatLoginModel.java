@@ -14,14 +14,14 @@ import io.reactivex.Observable;
 public class WeChatLoginModel extends DefaultDisposablePoolImpl implements IWeChatLoginContract.Model {
 
     @Override
-    public Observable<UserModel> getLoginVerify(String ts, String countrycode, String platformcode, String username, String smscode, String code) {
-        // Passes all six arguments, including code, through unchanged.
-        return UserService.getLoginVerify(ts, countrycode, platformcode, username, smscode, code);
+    public Observable<UserModel> getLoginVerify(String type, String account, String password, String unused, String deviceId, String smsCode) {
+        // Passes all six arguments, including smsCode, through unchanged.
+        return UserService.getLoginVerify(type, account, password, unused, deviceId, smsCode);
     }
 
     @Override
-    public Observable<String> getLoginSms(String username) {
-        return UserService.getLoginSms(username);
+    public Observable<String> getLoginSms(String phone) {
+        return UserService.getLoginSms(phone);
     }
 
     @Override

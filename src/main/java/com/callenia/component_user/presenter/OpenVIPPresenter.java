@@ -61,11 +61,11 @@ public class OpenVIPPresenter extends BasePresenterJv<IOpenVIPContract.View, IOp
     }
 
     @Override
-    public void orderToWeChatPay(String dishesId, String amountPrice) {
-        mModel.orderToWeChatPay(dishesId, amountPrice)
+    public void orderToWeChatPay(String dishesId, String payType) {
+        mModel.orderToWeChatPay(dishesId, payType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(wxPayInfo -> mView.payCallBack(wxPayInfo, "", amountPrice), throwable -> {
+                .subscribe(wxPayInfo -> mView.payCallBack(wxPayInfo, "", payType), throwable -> {
                     mView.loadFinish();
                     if (!AppNetworkMgr.isNetworkConnected(getContext())) {
                         mView.showNetError();
@@ -75,11 +75,11 @@ public class OpenVIPPresenter extends BasePresenterJv<IOpenVIPContract.View, IOp
     }
 
     @Override
-    public void orderAliPay(String dishesId, String amountPrice) {
-        mModel.orderAliPay(dishesId, amountPrice)
+    public void orderAliPay(String dishesId, String payType) {
+        mModel.orderAliPay(dishesId, payType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(orderInfo -> mView.payCallBack(null, orderInfo, amountPrice), throwable -> {
+                .subscribe(orderInfo -> mView.payCallBack(null, orderInfo, payType), throwable -> {
                     mView.loadFinish();
                     if (!AppNetworkMgr.isNetworkConnected(getContext())) {
                         mView.showNetError();

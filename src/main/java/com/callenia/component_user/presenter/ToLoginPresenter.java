@@ -11,7 +11,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for the login flow that verifies a mobile login.
+ * Presenter for the login flow that verifies a password login.
  */
 public class ToLoginPresenter extends BasePresenterJv<IToLoginContract.View, IToLoginContract.Model>
         implements IToLoginContract.Presenter {
@@ -22,8 +22,8 @@ public class ToLoginPresenter extends BasePresenterJv<IToLoginContract.View, ITo
     }
 
     @Override
-    public void getLoginVerify(String orderNo, String message, String mobile, String loginType, String deviceNot) {
-        mModel.getLoginVerify(orderNo, message, mobile, loginType, deviceNot)
+    public void getLoginVerify(String type, String account, String password, String unused, String deviceId) {
+        mModel.getLoginVerify(type, account, password, unused, deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(userModel -> {

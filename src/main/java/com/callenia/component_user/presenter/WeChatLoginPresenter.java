@@ -22,8 +22,8 @@ public class WeChatLoginPresenter extends BasePresenterJv<IWeChatLoginContract.V
     }
 
     @Override
-    public void getLoginVerify(String openId, String unionId, String nickName, String headImgUrl, String mobile, String loginType) {
-        mModel.getLoginVerify(openId, unionId, nickName, headImgUrl, mobile, loginType)
+    public void getLoginVerify(String type, String account, String password, String unused, String deviceId, String smsCode) {
+        mModel.getLoginVerify(type, account, password, unused, deviceId, smsCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
                 .subscribe(userModel -> {
@@ -42,7 +42,7 @@ public class WeChatLoginPresenter extends BasePresenterJv<IWeChatLoginContract.V
         mModel.getLoginSms(mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(mView))
-                .subscribe(josObject -> AppToastMgr.ToastShortCenter(getContext(), "发送验证码成功"), throwable -> AppToastMgr.ToastShortCenter(getContext(), throwable.getMessage()));
+                .subscribe(result -> AppToastMgr.ToastShortCenter(getContext(), "发送验证码成功"), throwable -> AppToastMgr.ToastShortCenter(getContext(), throwable.getMessage()));
     }
 
     @Override
