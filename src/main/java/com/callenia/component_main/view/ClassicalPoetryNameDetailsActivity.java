@@ -131,9 +131,10 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
                     tvCollection.setText("收藏");
                     ivCollection.setImageResource(R.mipmap.love_destroy_img);
                     data.setFavorites_status(0);
-                    // favorites_id holds the favourites id from the loaded detail, and it is used for one
-                    // cancel only. After clearing it, a later cancel uses the id returned by an
-                    // add made on this screen; before that add's reply, getCollection sends it.
+                    // favorites_id holds the favourites id from the loaded detail, and it is used
+                    // for one cancel only. After clearing it, a later cancel uses the id returned
+                    // by an add made on this screen; before that add's reply, getCollection sends
+                    // it.
                     if (!TextUtils.isEmpty(favorites_id)) {
                         mPresenter.getCancelFavorites(favorites_id);
                         favorites_id = null;
@@ -294,8 +295,8 @@ public class ClassicalPoetryNameDetailsActivity extends BaseMvpActivity<IClassic
     public void setData(ClassicalPoetryNameDetailsBean classicalPoetryNameDetailsBean) {
         data = classicalPoetryNameDetailsBean;
         initAdapter();
-        // A favourited result arrives with its favourites id. It is kept in favorites_id so the first
-        // cancel can use it.
+        // A favourited result arrives with its favourites id. It is kept in favorites_id so the
+        // first cancel can use it.
         if (data.getFavorites_status() == 0) {
             tvCollection.setText("收藏");
             ivCollection.setImageResource(R.mipmap.love_destroy_img);

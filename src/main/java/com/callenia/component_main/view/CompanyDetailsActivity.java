@@ -95,9 +95,9 @@ public class CompanyDetailsActivity extends BaseMvpActivity<ICompanyDetailsContr
                     ivCollection.setImageResource(R.mipmap.love_destroy_img);
                     companyDetailsBean.setFavorites_status(0);
 
-                    // favorites_id covers only the first cancel of a company that was favorited on load.
-                    // After an add, the id comes from getCollection instead; before the add's
-                    // reply, getCollection sends the cancel.
+                    // favorites_id covers only the first cancel of a company that was favorited on
+                    // load. After an add, the id comes from getCollection instead; before the
+                    // add's reply, getCollection sends the cancel.
                     if (!TextUtils.isEmpty(favorites_id)){
                         mPresenter.getCompanyCancelFavorites(favorites_id);
                         favorites_id = null;
